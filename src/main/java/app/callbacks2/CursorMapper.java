@@ -1,0 +1,249 @@
+package app.callbacks2;
+
+import android.database.Cursor;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.widget.Toast;
+
+import com.belravo.common.OpenInAppApplication;
+
+import encoders.ReportEncoder;
+import encoding.PayloadEncoding;
+import functions.BiPredicateDefaults;
+import functions.IntConsumerDefaults;
+import functions.IntToLongFunctionDefaults;
+import functions.ToLongFunctionDefaults;
+import model.DeliveryContext;
+import model.DeliveryContextImpl;
+import parsing.ReportJsonParser;
+import report.ReportList;
+import report.ThreadInfo;
+import review.ReviewCompleteListener;
+import review.ReviewTask;
+import text.TextChecks;
+import app.ui.BaseActivity;
+import util.PriorityMapping;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.function.FailableIntConsumer;
+import org.apache.commons.lang3.function.FailableIntToLongFunction;
+import org.apache.commons.lang3.function.FailableToLongFunction;
+
+/**
+ * One class covers several callback interfaces; only apply depends on kind. Kind 0 maps
+ * transport-context rows to a list, and every other kind joins column-0 blobs into one byte array.
+ */
+public final class CursorMapper implements EventDatabase.DatabaseOperation, ReportJsonParser.ObjectReader,
+        ReviewCompleteListener, Functions.FailableConsumer, FailableBiPredicate, FailableIntConsumer,
+        FailableIntToLongFunction, FailableToLongFunction {
+    /**
+     * Only kind 0 takes the context branch of apply; the other constants all reach the
+     * blob-joining branch.
+     */
+    public static final CursorMapper TRANSPORT_CONTEXTS = new CursorMapper(0);
+    public static final CursorMapper PAYLOAD_BYTES = new CursorMapper(1);
+    public static final CursorMapper EVENT_ROWS = new CursorMapper(2);
+    public static final CursorMapper EVENT_NAMES = new CursorMapper(3);
+    public static final CursorMapper FRAME_LISTS = new CursorMapper(4);
+    public static final CursorMapper IMPORTANCE_VALUES = new CursorMapper(5);
+    public static final CursorMapper TIMESTAMP_VALUES = new CursorMapper(6);
+    public static final CursorMapper ATTEMPT_COUNTS = new CursorMapper(7);
+    public static final CursorMapper RETRY_STATES = new CursorMapper(8);
+
+    public final int kind;
+
+    public CursorMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(ReviewTask task) {
+        int i = BaseActivity.INSTALL_REQUEST_CODE;
+        if (TextChecks.isBlank("Rating is completed")) {
+            return;
+        }
+        // Flag 1 is Toast.LENGTH_LONG. The toast uses the application context, so it needs no
+        // activity.
+        Toast.makeText(OpenInAppApplication.appContext, "Rating is completed", 1).show();
+    }
+
+    @Override
+    public void accept(int value) {
+        // Any throwable, checked or not, leaves unchanged through sneakyThrow without being
+        // wrapped.
+        try {
+            IntConsumerDefaults.accept(value);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // Columns follow the transport_contexts query: 0 is _id (not read here), 1 is
+                // backend_name, 2 is priority and 3 is Base64 text of extras.
+                Cursor cursor = (Cursor) obj;
+                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                ArrayList contexts = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    DeliveryContext.Builder builder = DeliveryContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
+                    String extrasText = cursor.getString(3);
+                    // A NULL extras column stays null instead of being decoded. Flag 0 is
+                    // Base64.DEFAULT.
+                    byte[] extras = extrasText == null ? null : Base64.decode(extrasText, 0);
+                    // This assumes builder() returns the Impl builder; any other builder throws
+                    // ClassCastException. Extras are set on its field directly.
+                    DeliveryContextImpl.Builder implBuilder = (DeliveryContextImpl.Builder) builder;
+                    implBuilder.extras = extras;
+                    contexts.add(implBuilder.build());
+                }
+                // An empty cursor yields an empty list, not null.
+                return contexts;
+            }
+            default: {
+                // Concatenates all payload chunks into one array.
+                Cursor cursor = (Cursor) obj;
+                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                ArrayList chunks = new ArrayList<>();
+                int totalLength = 0;
+                // The first pass sums the lengths so the result is allocated once. A NULL blob
+                // throws NullPointerException at blob.length.
+                while (cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    chunks.add(blob);
+                    totalLength += blob.length;
+                }
+                // Example: chunks of 3 and 5 bytes give an 8-byte array, with the second chunk
+                // copied at offset 3. Chunk order is cursor order, and an empty cursor gives a
+                // zero-length array.
+                byte[] result = new byte[totalLength];
+                int offset = 0;
+                for (int index = 0; index < chunks.size(); index++) {
+                    byte[] chunk = (byte[]) chunks.get(index);
+                    System.arraycopy(chunk, 0, result, offset, chunk.length);
+                    offset += chunk.length;
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public long applyAsLong(int value) {
+        try {
+            return IntToLongFunctionDefaults.applyAsLong(value);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Object readJson(JsonReader jsonReader) throws IOException {
+        ReportEncoder encoder = ReportJsonParser.ENCODER;
+        jsonReader.beginObject();
+        String name = null;
+        Integer importance = null;
+        ReportList frames = null;
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            Objects.requireNonNull(nextName);
+            if (nextName.equals("name")) {
+                name = jsonReader.nextString();
+                Objects.requireNonNull(name, "Null name");
+            } else if (nextName.equals("importance")) {
+                importance = jsonReader.nextInt();
+            } else if (nextName.equals("frames")) {
+                ArrayList frameList = new ArrayList<>();
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
+                    // Each array element must be a frame object readable by parseFrame.
+                    frameList.add(ReportJsonParser.parseFrame(jsonReader));
+                }
+                jsonReader.endArray();
+                frames = new ReportList<>(frameList);
+            } else {
+                jsonReader.skipValue();
+            }
+        }
+        jsonReader.endObject();
+        // str is only set when a property is missing, so it stays empty only if all three were
+        // read.
+        String str = "";
+        if (name == null) {
+            str = " name";
+        }
+        if (importance == null) {
+            str = android.support.v4.media.b_2.f(str, " importance");
+        }
+        if (frames == null) {
+            str = android.support.v4.media.b_2.f(str, " frames");
+        }
+        if (str.isEmpty()) {
+            return new ThreadInfo(name, importance, frames, null);
+        }
+        // All missing properties are reported together in one exception rather than failing on the
+        // first.
+        throw new IllegalStateException(android.support.v4.media.b_2.f("Missing required properties:", str));
+    }
+
+    @Override
+    public boolean test(Object first, Object second) {
+        try {
+            return BiPredicateDefaults.test(first, second);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public long applyAsLong(Object obj) {
+        try {
+            return ToLongFunctionDefaults.applyAsLong(obj);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The argument must be a Throwable, or ClassCastException is thrown; otherwise it is
+        // rethrown as is.
+        Functions.rethrow((Throwable) obj);
+    }
+
+    @Override
+    public FailableBiPredicate and(FailableBiPredicate predicate) {
+        return BiPredicateDefaults.and(this, predicate);
+    }
+
+    @Override
+    public FailableIntConsumer andThen(FailableIntConsumer consumer) {
+        return IntConsumerDefaults.andThen(this, consumer);
+    }
+
+    @Override
+    public FailableBiPredicate negate() {
+        return BiPredicateDefaults.negate(this);
+    }
+
+    @Override
+    public FailableBiPredicate or(FailableBiPredicate predicate) {
+        return BiPredicateDefaults.or(this, predicate);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so checked exceptions escape undeclared. The RuntimeException return
+        // type lets callers write "throw sneakyThrow(..)" so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks2;
+
+import android.database.Cursor;
+
+import database.DatabaseOperation;
+import records.CursorRecord;
+
+public final class CursorRowMapper implements DatabaseOperation {
+    public final long ownerId;
+
+    public CursorRowMapper(long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    // Reads the first column of the next row and pairs it with the owner id
+    @Override
+    public final Object apply(Object containerObj) {
+        long ownerId1 = this.ownerId;
+        Cursor cursor = (Cursor) containerObj;
+
+        cursor.moveToNext();
+        long rowId = cursor.getLong(0);
+
+        return new CursorRecord(rowId, ownerId1);
+    }
+}

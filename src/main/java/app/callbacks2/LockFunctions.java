@@ -1,0 +1,211 @@
+package app.callbacks2;
+
+import android.util.Base64;
+import android.util.JsonReader;
+
+import dispatch.Dispatcher;
+import app.callback.Promise;
+import encoders.ReportEncoder;
+import encoding.PayloadEncoding;
+import errors.DatabaseTimeoutException;
+import functions.DoubleFunctionDefaults;
+import functions.DoubleUnaryOperatorDefaults;
+import functions.IntToDoubleFunctionDefaults;
+import functions.LongFunctionDefaults;
+import functions.LongUnaryOperatorDefaults;
+import functions.PredicateDefaults;
+import functions.ToLongBiFunctionDefaults;
+import parsing.ReportJsonParser;
+import report.ReportFile;
+import settings.Defaults;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import org.apache.commons.lang3.function.FailableDoubleFunction;
+import org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
+import org.apache.commons.lang3.function.FailableIntToDoubleFunction;
+import org.apache.commons.lang3.function.FailableLongFunction;
+import org.apache.commons.lang3.function.FailableLongUnaryOperator;
+import org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.commons.lang3.function.FailableToLongBiFunction;
+
+/**
+ * This class has no kind field, so all nine constants behave identically. Their names do not
+ * change what any method does.
+ */
+public final class LockFunctions implements EventDatabase.DatabaseOperation, Dispatcher.Callback,
+        ReportJsonParser.ObjectReader, FailableDoubleFunction, FailableDoubleUnaryOperator,
+        FailableIntToDoubleFunction, FailableLongFunction, FailableLongUnaryOperator, FailablePredicate,
+        FailableToLongBiFunction {
+    public static final LockFunctions DOUBLE_MAPPER = new LockFunctions();
+    public static final LockFunctions DOUBLE_UNARY = new LockFunctions();
+    public static final LockFunctions INT_TO_DOUBLE = new LockFunctions();
+    public static final LockFunctions LONG_MAPPER = new LockFunctions();
+    public static final LockFunctions LONG_UNARY = new LockFunctions();
+    public static final LockFunctions PREDICATE = new LockFunctions();
+    public static final LockFunctions LONG_PAIR = new LockFunctions();
+    public static final LockFunctions OBJECT_PAIR = new LockFunctions();
+    public static final LockFunctions TIMEOUT_MAPPER = new LockFunctions();
+
+    @Override
+    public Object apply(double d) {
+        try {
+            return DoubleFunctionDefaults.apply(d);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public double applyAsDouble(double d) {
+        try {
+            return DoubleUnaryOperatorDefaults.applyAsDouble(d);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public long applyAsLong(long value) {
+        try {
+            return LongUnaryOperatorDefaults.applyAsLong(value);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Object readJson(JsonReader jsonReader) throws IOException {
+        ReportEncoder encoder = ReportJsonParser.ENCODER;
+        jsonReader.beginObject();
+        String filename = null;
+        byte[] contents = null;
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            Objects.requireNonNull(nextName);
+            if (!nextName.equals("filename")) {
+                if (!nextName.equals("contents")) {
+                    jsonReader.skipValue();
+                    continue;
+                }
+                // Flag 2 is Base64.NO_WRAP. Text that is not valid Base64 makes decode throw
+                // IllegalArgumentException.
+                contents = Base64.decode(jsonReader.nextString(), 2);
+                Objects.requireNonNull(contents, "Null contents");
+                continue;
+            }
+            filename = jsonReader.nextString();
+            Objects.requireNonNull(filename, "Null filename");
+        }
+        jsonReader.endObject();
+        String missing;
+        // missing stays empty only if both properties were read.
+        if (filename == null) {
+            missing = " filename";
+        } else {
+            missing = "";
+        }
+        if (contents == null) {
+            missing = android.support.v4.media.b_2.f(missing, " contents");
+        }
+        if (!missing.isEmpty()) {
+            // Both missing names are reported in one exception.
+            throw new IllegalStateException(android.support.v4.media.b_2.f("Missing required properties:", missing));
+        }
+        // The third constructor argument is always null when built from JSON.
+        return new ReportFile(filename, contents, null);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        try {
+            return PredicateDefaults.test(obj);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Object apply(long value) {
+        try {
+            return LongFunctionDefaults.apply(value);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public double applyAsDouble(int value) {
+        try {
+            return IntToDoubleFunctionDefaults.applyAsDouble(value);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public long applyAsLong(Object obj, Object obj2) {
+        try {
+            return ToLongBiFunctionDefaults.applyAsLong(obj, obj2);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Throwable cause = (Throwable) obj;
+        PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+        // Always throws and never returns. The lock message tells it apart from the open-database
+        // timeout in ContextFunctions.
+        throw new DatabaseTimeoutException("Timed out while trying to acquire the lock.", cause);
+    }
+
+    @Override
+    public FailablePredicate and(FailablePredicate predicate) {
+        return PredicateDefaults.and(this, predicate);
+    }
+
+    @Override
+    public FailableDoubleUnaryOperator andThen(FailableDoubleUnaryOperator operator) {
+        return DoubleUnaryOperatorDefaults.andThen(this, operator);
+    }
+
+    @Override
+    public FailableLongUnaryOperator andThen(FailableLongUnaryOperator operator) {
+        return LongUnaryOperatorDefaults.andThen(this, operator);
+    }
+
+    @Override
+    public FailableDoubleUnaryOperator compose(FailableDoubleUnaryOperator operator) {
+        return DoubleUnaryOperatorDefaults.compose(this, operator);
+    }
+
+    @Override
+    public FailableLongUnaryOperator compose(FailableLongUnaryOperator operator) {
+        return LongUnaryOperatorDefaults.compose(this, operator);
+    }
+
+    @Override
+    public void onDispatch(Promise promise) {
+        int code = Defaults.code;
+    }
+
+    @Override
+    public FailablePredicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public FailablePredicate or(FailablePredicate predicate) {
+        return PredicateDefaults.or(this, predicate);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so checked exceptions escape undeclared. The RuntimeException return
+        // type lets callers write "throw sneakyThrow(..)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,305 @@
+package app.lordetro;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.s_2;
+
+import app.assetpack.ViewUtils;
+import app.config.AppConfig;
+import app.databinding.FragmentLinkBinding;
+import app.dialog.BackKeyListener;
+import app.functions.Consumers;
+import app.functions.FailableFunctions;
+import app.functions.Functions;
+import app.functions.IntPredicates;
+import app.functions.IntUnaryOperators;
+import app.functions.Predicates;
+import app.text.StringExtensions;
+import app.text.TrimExtensions;
+import app.ui.WindowUtils;
+
+import com.belravo.R;
+import com.belravo.models.RefreshTokenDataModel;
+
+import o2.d_2;
+
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.function.FailableConsumer;
+import org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.function.FailableIntPredicate;
+import org.apache.commons.lang3.function.FailableIntUnaryOperator;
+import org.apache.commons.lang3.function.FailableLongPredicate;
+import org.apache.commons.lang3.function.FailableSupplier;
+
+/**
+ * Holds two objects whose roles depend on the method called. Each method casts first and second to
+ * the type it needs, so calling a method whose types they do not have throws ClassCastException.
+ */
+public final class ComposedFailable
+implements s_2,
+FailableSupplier,
+FailableBiConsumer,
+FailableConsumer,
+FailableFunction,
+FailableIntPredicate,
+FailableIntUnaryOperator,
+FailableLongPredicate {
+
+   public final Object first;
+   public final Object second;
+
+/**
+ * Neither argument is checked here. A wrong type only shows up when a method casts it.
+ */
+public ComposedFailable(Object first, Object second) {
+   this.first = first;
+   this.second = second;
+}
+
+@Override
+public void accept(Object value) {
+   // The Failable interfaces allow checked exceptions, but these overrides declare none. Any
+   // Throwable from the pair is therefore passed on unchanged through rethrow instead of being
+   // wrapped.
+   try {
+      Consumers.acceptBoth((FailableConsumer)this.first, (FailableConsumer)this.second, value);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+@Override
+public void accept(Object left, Object right) {
+   try {
+      FailableFunctions.acceptBoth((FailableBiConsumer)this.first, (FailableBiConsumer)this.second, left, right);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+@Override
+public Object apply(Object input) {
+   try {
+      return Functions.applyBoth((FailableFunction)this.first, (FailableFunction)this.second, input);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+@Override
+public int applyAsInt(int operand) {
+   try {
+      return IntUnaryOperators.applyBoth((FailableIntUnaryOperator)this.first, (FailableIntUnaryOperator)this.second, operand);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+@Override
+public void e(Object value) {
+   // These casts require first to be the link type name, second a CreateLinkFragment and value a
+   // RefreshTokenDataModel.
+   String type = (String)this.first;
+   CreateLinkFragment fragment = (CreateLinkFragment)this.second;
+   RefreshTokenDataModel model = (RefreshTokenDataModel)value;
+   d_2.i(fragment, "this$0");
+   Integer status = model.getStatus();
+   // A null status counts as failure, the same as any value other than 1.
+   if (status == null || status.intValue() != 1) {
+      // the token was not refreshed: hide the loader and show the logout dialog
+      FragmentLinkBinding binding = fragment.binding;
+      if (binding == null) {
+         d_2.t("binding");
+         throw null;
+      }
+      RelativeLayout rlLoader = binding.rlLoader;
+      d_2.h(rlLoader, "binding.rlLoader");
+      ViewUtils.hide(rlLoader);
+      Context context = fragment.W();
+      Dialog dialog = android.support.v4.media.b_2.c(context, 1);
+      Window window = dialog.getWindow();
+      if (window != null) {
+         WindowUtils.setBackgroundColor(0, window);
+      }
+      dialog.setContentView(R.layout.alert_logout_dialog);
+      // The dialog cannot be dismissed by an outside touch, and back key presses go to
+      // BackKeyListener.
+      dialog.setCanceledOnTouchOutside(false);
+      dialog.setOnKeyListener(BackKeyListener.INSTANCE);
+      android.support.v4.media.c.f(context, dialog, (TextView)dialog.findViewById(R.id.btn_logout));
+   } else {
+      // store the refreshed token, then create the link of the requested type
+      AppConfig config = AppConfig.getInstance();
+      String token = model.getToken();
+      // apply() updates the in-memory preference at once and writes it to disk in the background.
+      config.preferences.edit().putString("token", token).apply();
+      // The suffix, prefix and domain branches differ only in the type string passed on, and all
+      // use customLinkValue. Any other type falls through to a plain link with linkValue.
+      if (StringExtensions.equals(type, "suffix", true)) {
+         String url = fragment.url;
+         FragmentLinkBinding binding = fragment.binding;
+         if (binding == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         FragmentLinkBinding binding2 = fragment.binding;
+         if (binding2 == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         fragment.createCustomLink("suffix", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
+      } else if (StringExtensions.equals(type, "prefix", true)) {
+         String url = fragment.url;
+         FragmentLinkBinding binding = fragment.binding;
+         if (binding == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         FragmentLinkBinding binding2 = fragment.binding;
+         if (binding2 == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         fragment.createCustomLink("prefix", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
+      } else if (StringExtensions.equals(type, "domain", true)) {
+         String url = fragment.url;
+         FragmentLinkBinding binding = fragment.binding;
+         if (binding == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         FragmentLinkBinding binding2 = fragment.binding;
+         if (binding2 == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         fragment.createCustomLink("domain", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
+      } else {
+         // Only this branch shows the loader before creating the link. The custom branches leave
+         // it as it is.
+         FragmentLinkBinding binding = fragment.binding;
+         if (binding == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         RelativeLayout rlLoader = binding.rlLoader;
+         d_2.h(rlLoader, "binding.rlLoader");
+         ViewUtils.show(rlLoader);
+         String url = fragment.url;
+         FragmentLinkBinding binding2 = fragment.binding;
+         if (binding2 == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         String input = android.support.v4.media.a_2.c(binding2.urlInput);
+         FragmentLinkBinding binding3 = fragment.binding;
+         if (binding3 == null) {
+            d_2.t("binding");
+            throw null;
+         }
+         fragment.createLink(url, input, TrimExtensions.trim(binding3.customInput.getText().toString()).toString(), fragment.getSettings().linkValue, fragment.linkOptions);
+      }
+   }
+}
+
+@Override
+public FailableIntPredicate and(FailableIntPredicate other) {
+   return IntPredicates.and(this, other);
+}
+
+@Override
+public FailableLongPredicate and(FailableLongPredicate other) {
+   return Predicates.and(this, other);
+}
+
+@Override
+public FailableBiConsumer andThen(FailableBiConsumer after) {
+   return FailableFunctions.andThen(this, after);
+}
+
+@Override
+public FailableConsumer andThen(FailableConsumer after) {
+   return Consumers.andThen(this, after);
+}
+
+@Override
+public FailableFunction andThen(FailableFunction after) {
+   return Functions.andThen(this, after);
+}
+
+@Override
+public FailableIntUnaryOperator andThen(FailableIntUnaryOperator after) {
+   return IntUnaryOperators.andThen(this, after);
+}
+
+@Override
+public FailableFunction compose(FailableFunction before) {
+   return Functions.compose(this, before);
+}
+
+@Override
+public FailableIntUnaryOperator compose(FailableIntUnaryOperator before) {
+   return IntUnaryOperators.compose(this, before);
+}
+
+@Override
+public Object get() {
+   // Applies first as a function to second. Unlike the other methods, this goes through
+   // Failable.apply, which converts checked exceptions instead of passing them on unchanged.
+   return Failable.apply((FailableFunction)this.first, this.second);
+}
+
+@Override
+public FailableIntPredicate negate_2() {
+   return IntPredicates.negate(this);
+}
+
+@Override
+public FailableLongPredicate negate() {
+   return Predicates.negate(this);
+}
+
+@Override
+public FailableIntPredicate or(FailableIntPredicate other) {
+   return IntPredicates.or(this, other);
+}
+
+@Override
+public FailableLongPredicate or(FailableLongPredicate other) {
+   return Predicates.or(this, other);
+}
+
+@Override
+public boolean test(int value) {
+   try {
+      return IntPredicates.testBoth((FailableIntPredicate)this.first, (FailableIntPredicate)this.second, value);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+@Override
+public boolean test(long value) {
+   try {
+      return Predicates.testBoth((FailableLongPredicate)this.first, (FailableLongPredicate)this.second, value);
+   } catch (Throwable throwable) {
+      throw rethrow(throwable);
+   }
+}
+
+// throws the given throwable unchanged, without declaring it
+private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+   // T is inferred as RuntimeException at each call site, so no throws clause is needed. The
+   // return type only lets callers write throw rethrow(...); this line always throws.
+   throw (T) thrown;
+}
+
+}

@@ -1,0 +1,22 @@
+package app.lordetro
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ThirdDigitWatcher(val fragment:PhoneOtpFragment): TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    /**
+     * Focus moves to the fourth digit only on a single-character insert, never on deletion.
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (count == 1) {
+            fragment.binding.otpDigit4.requestFocus()
+        }
+    }
+    override fun afterTextChanged(s: Editable?) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.belravo.R
+import com.webengage.sdk.android.Analytics
+import com.webengage.sdk.android.WebEngage
+
+open class InfoBottomSheet : BottomSheetDialogFragment() {
+
+    /**
+     * Both flags are constant true, so BottomSheetShowListener always takes its transparent,
+     * expanded path.
+     */
+    val fullHeight: Boolean = true
+    val transparentBackground: Boolean = true
+
+    private var viewCache = mutableMapOf<Int, View>()
+
+    //webEngage
+    val analytics: Analytics = WebEngage.get().analytics()
+    val eventParams: HashMap<String, Any> = HashMap()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The show listener is set when the view is created, before the dialog is shown, so onShow
+        // still fires.
+        dialog?.setOnShowListener(BottomSheetShowListener(this))
+    }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * The cache is cleared together with the view, so views from a destroyed layout are not kept.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun getTheme(): Int = R.style.CustomBottomSheetDialog
+}

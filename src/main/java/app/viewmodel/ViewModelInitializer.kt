@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a view model class with the function that builds it from creation extras.
+ */
+class ViewModelInitializer<T : ViewModel>(
+        val clazz: Class<T>, val initializer: (CreationExtras) -> T
+)
