@@ -22,79 +22,80 @@ import com.belravo.models.UpdateUrlRequestModel
 import com.belravo.models.UpdateUrlResponseDataModel
 import com.belravo.models.UserAnalyticsDataModel
 import com.belravo.models.VerifyOtpRequestModel
-import kb.a_2
-import kb.b_2
-import kb.f_2
-import kb.o_2
-import kb.p_2
-import kb.t_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
- * Each method names its endpoint path in its annotation, and each call returns an ib.b_2 typed
+ * Each method names its endpoint path in its annotation, and each call returns a Call typed
  * with the expected response model. Parameter annotations carry the wire names, so renaming a
  * Kotlin parameter leaves the request unchanged.
  */
 interface ApiService {
 
-    @o_2("sendMobileOtp")
-    fun sendMobileOtp(@a_2 requestModel: SendOtpRequestModel?): ib.b_2<StatusMessageModel>
+    @POST("sendMobileOtp")
+    fun sendMobileOtp(@Body requestModel: SendOtpRequestModel?): Call<StatusMessageModel>
 
-    @o_2("refreshLinkAnalyticsData")
-    fun refreshLinkAnalytics(@a_2 requestModel: RefreshNorbeVikRequestModel?): ib.b_2<StatusMessageModel>
+    @POST("refreshLinkAnalyticsData")
+    fun refreshLinkAnalytics(@Body requestModel: RefreshNorbeVikRequestModel?): Call<StatusMessageModel>
 
-    @f_2("dashboard")
-    fun getDashboard(@t_2("user_id")id: String): ib.b_2<DashBoardListModel>
+    @GET("dashboard")
+    fun getDashboard(@Query("user_id")id: String): Call<DashBoardListModel>
 
-    @o_2("login") fun login(@a_2 requestModel: LoginRequestModel?): ib.b_2<LoginResponseModel>
+    @POST("login") fun login(@Body requestModel: LoginRequestModel?): Call<LoginResponseModel>
 
-    @o_2("checkUrlAvailable")
-    fun checkUrlAvailable(@a_2 requestModel: CheckUrlAvailableRequestModel?): ib.b_2<CheckUrlAvailableResponseDataModel>
+    @POST("checkUrlAvailable")
+    fun checkUrlAvailable(@Body requestModel: CheckUrlAvailableRequestModel?): Call<CheckUrlAvailableResponseDataModel>
 
-    @o_2("createLinkWithoutLogin")
-    fun createLinkWithoutLogin(@a_2 requestModel: SmartUrlRequestModel?): ib.b_2<SmartLinkResponseModel>
+    @POST("createLinkWithoutLogin")
+    fun createLinkWithoutLogin(@Body requestModel: SmartUrlRequestModel?): Call<SmartLinkResponseModel>
 
-    @b_2("deleteUrl")
-    fun deleteUrl(@t_2("user_id")userid:String,
-        @t_2("url_id") urlId:String): ib.b_2<StatusMessageModel>
+    @DELETE("deleteUrl")
+    fun deleteUrl(@Query("user_id")userid:String,
+        @Query("url_id") urlId:String): Call<StatusMessageModel>
 
-    @o_2("createLink") fun createLink(@a_2 requestModel: CreateLinkRequestModel?): ib.b_2<CreateLinkResponseDataModel>
+    @POST("createLink") fun createLink(@Body requestModel: CreateLinkRequestModel?): Call<CreateLinkResponseDataModel>
 
-    @p_2("updateUrl") fun updateUrl(@a_2 requestModel: UpdateUrlRequestModel?): ib.b_2<UpdateUrlResponseDataModel>
+    @PUT("updateUrl") fun updateUrl(@Body requestModel: UpdateUrlRequestModel?): Call<UpdateUrlResponseDataModel>
 
-    @o_2("verifyMobileOtp")
-    fun verifyMobileOtp(@a_2 requestModel: VerifyOtpRequestModel?): ib.b_2<LoginMobileMessageModel>
+    @POST("verifyMobileOtp")
+    fun verifyMobileOtp(@Body requestModel: VerifyOtpRequestModel?): Call<LoginMobileMessageModel>
 
     /**
      * The Kotlin parameter named token is sent under the name url_id. The annotation string is the
      * name the request uses, not the parameter name.
      */
-    @f_2("linkAnalytics")
+    @GET("linkAnalytics")
     fun getLinkAnalytics(
-        @t_2("user_id")xUserId: String,
-        @t_2("url_id") token: String, @t_2("since") since: String
-    ): ib.b_2<NorbeVikDataModel>
+        @Query("user_id")xUserId: String,
+        @Query("url_id") token: String, @Query("since") since: String
+    ): Call<NorbeVikDataModel>
 
-    @o_2("refreshUserAnalyticsData")
+    @POST("refreshUserAnalyticsData")
     fun refreshUserAnalytics(
-        @a_2 refreshUserAnalyticsRequestModel: RefreshUserAnalyticsRequestModel?
-    ): ib.b_2<StatusMessageModel>
+        @Body refreshUserAnalyticsRequestModel: RefreshUserAnalyticsRequestModel?
+    ): Call<StatusMessageModel>
 
-    @f_2("frequentlyAskedQuestion") fun getFaq(): ib.b_2<FaqDataModel>
+    @GET("frequentlyAskedQuestion") fun getFaq(): Call<FaqDataModel>
 
     /**
      * This takes no arguments. Any credential it sends must come from headers the client adds,
      * such as the Authorization header built by AuthHeaderInterceptor.
      */
-    @f_2("refreshToken")
-    fun refreshToken(): ib.b_2<RefreshTokenDataModel>
+    @GET("refreshToken")
+    fun refreshToken(): Call<RefreshTokenDataModel>
 
-    @f_2("userAnalytics")
+    @GET("userAnalytics")
     fun getUserAnalytics(
-        @t_2("user_id")xUserId: String,
-        @t_2("since") since: String
-    ): ib.b_2<UserAnalyticsDataModel>
+        @Query("user_id")xUserId: String,
+        @Query("since") since: String
+    ): Call<UserAnalyticsDataModel>
 
-    @f_2("landingScreenContent") fun getLandingContent(): ib.b_2<LandingItemDataModel>
+    @GET("landingScreenContent") fun getLandingContent(): Call<LandingItemDataModel>
 
 
 }

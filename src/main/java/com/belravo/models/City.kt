@@ -1,0 +1,9 @@
+package com.belravo.models
+
+/**
+ * A city and its click count.
+ */
+data class City(
+    var key: String,
+    var value: Int
+)
