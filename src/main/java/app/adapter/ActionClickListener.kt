@@ -51,7 +51,7 @@ class ActionClickListener : View.OnClickListener {
                         clipboard.setPrimaryClip(clip)
                         if (!"Smart link copied to clipboard".isBlank())
                             Toast.makeText(
-                                OpenInAppApplication.instance,
+                                OpenInAppApplication.appContext,
                                 "Smart link copied to clipboard",
                                 Toast.LENGTH_SHORT
                             ).show()

@@ -12,7 +12,7 @@ import com.belravo.R;
 import com.belravo.models.NorbeVikDataModel;
 import com.belravo.ui.norbeVik.NorbeVikActivity;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 toggles an FAQ answer, with target a FaqAdapter and data its row holder. Any other type
@@ -79,9 +79,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(norbeVikData, "$norbeVikData");
                 // url_id is stored in the activity's shared properties map before tracking and
                 // remains there afterwards.
-                norbeVikActivity.properties.put("link", norbeVikData.getUrl_id());
-                norbeVikActivity.analytics.track("Customize Url Button Clicked", norbeVikActivity.properties);
-                LordeTroFragment.Companion.newInstance(String.valueOf(norbeVikData.getUrl_id()), norbeVikData.getThumbnail(), norbeVikData.getTitle(), norbeVikData.getOriginal_link(), norbeVikData.getSmart_link(), norbeVikData.getUrl_prefix(), norbeVikData.getUrl_suffix(), norbeVikData.getDomain()).show(norbeVikActivity.getSupportFragmentManager(), "Generating Link");
+                norbeVikActivity.eventParams.put("link", norbeVikData.getUrl_id());
+                norbeVikActivity.analytics.track("Customize Url Button Clicked", norbeVikActivity.eventParams);
+                LordeTroFragment.Factory.create(String.valueOf(norbeVikData.getUrl_id()), norbeVikData.getThumbnail(), norbeVikData.getTitle(), norbeVikData.getOriginal_link(), norbeVikData.getSmart_link(), norbeVikData.getUrl_prefix(), norbeVikData.getUrl_suffix(), norbeVikData.getDomain()).show(norbeVikActivity.getSupportFragmentManager(), "Generating Link");
                 return;
         }
     }

@@ -19,10 +19,10 @@ class CityAdapter internal constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val city = cities?.get(position)
         val cityViewHolder = holder as CityViewHolder
-        cityViewHolder.binding.tvCityName.text = city?.key
+        cityViewHolder.binding.tvKey.text = city?.key
         // The value is passed as text into the growth_percent format, so a value of 42 fills the
         // placeholder with "42".
-        cityViewHolder.binding.tvGrowthPercent.text =
+        cityViewHolder.binding.tvPercentage.text =
             String.format(holder.itemView.context.getString(R.string.growth_percent), city?.value.toString())
         // The value must not be null. A null city or value throws NullPointerException here.
         cityViewHolder.binding.progressBar.progress = city?.value!!

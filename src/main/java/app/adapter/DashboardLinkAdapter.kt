@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.assetpack.ViewUtils
-import app.listeners.DismissClickListener
+import app.clicks.DismissClickListener
 import com.belravo.R
 import com.belravo.models.DashBoardData
 import com.webengage.sdk.android.Analytics

@@ -9,10 +9,11 @@ import com.belravo.R
 import com.belravo.models.Domain
 import kotlinx.android.synthetic.main.item_domain_my_link.view.*
 
-class DomainAdapter(val domains: List<Domain>?, val listener: OnDomainSelectedListener) :
+class DomainAdapter(@JvmField val domains: List<Domain>?, @JvmField val listener: OnDomainSelectedListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // The value is -1 only for an empty list, and a null list also starts at 0. getOrNull below
     // turns either case into empty strings.
+    @JvmField
     var selectedPosition = if (domains?.isEmpty() == true) -1 else 0
 
     interface OnDomainSelectedListener {

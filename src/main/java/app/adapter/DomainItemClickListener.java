@@ -6,7 +6,7 @@ import com.belravo.models.Domain;
 
 import java.util.List;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler for the domain list. It moves the adapter's single selection to this row and
@@ -37,10 +37,10 @@ public final class DomainItemClickListener implements View.OnClickListener {
         domainAdapter.notifyItemChanged(position);
         DomainAdapter.OnDomainSelectedListener listener = domainAdapter.listener;
         List<Domain> domains = domainAdapter.domains;
-        String domainName = domainAdapter.getDomainName(domains != null ? domains.get(position) : null);
+        String domainName = domainAdapter.domainNameText(domains != null ? domains.get(position) : null);
         List<Domain> domains2 = domainAdapter.domains;
         // listener is called with no null check, so the adapter must always have one set before
         // rows can be clicked.
-        listener.onDomainSelected(domainName, domainAdapter.getDomainKey(domains2 != null ? domains2.get(position) : null));
+        listener.onDomainSelected(domainName, domainAdapter.domainIdText(domains2 != null ? domains2.get(position) : null));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.HolderClickAction
+import app.clicks.ActionClickListener as HolderClickAction
 import app.dialog.ClickSpan
 import com.belravo.R
 import com.belravo.models.FaqData
@@ -16,6 +16,7 @@ import kotlinx.android.synthetic.main.item_faq_view.view.*
 
 class FaqAdapter(val faqs: List<FaqData>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var expanded = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -85,7 +86,7 @@ class FaqAdapter(val faqs: List<FaqData>?) :
             }
         }
         // Set on every bind, replacing the listener from the holder's previous item.
-        holderFaq.itemView.cl_faq.setOnClickListener(FaqClickListener(this, holderFaq, 0))
+        holderFaq.itemView.cl_faq.setOnClickListener(ActionClickListener2(this, holderFaq, 0))
     }
 
     override fun getItemCount(): Int {

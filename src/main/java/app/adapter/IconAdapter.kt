@@ -1,6 +1,8 @@
 package app.adapter
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import app.assetpack.ViewUtils
 import app.ui.BindingViewHolder
@@ -24,5 +26,7 @@ class IconAdapter(
         }
     }
 
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder =
+        IconViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_step_icon, parent, false))
 
 }

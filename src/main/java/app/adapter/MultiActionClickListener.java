@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding.FragmentGenerateLinkBinding;
+import app.assetpack.LoaderBinding;
 import app.config.AppConfig;
 import app.databinding.FragmentLinkBinding;
 import app.databinding.GenerateLinkBinding;
@@ -35,10 +35,9 @@ import com.belravo.ui.loginOptionLinkGenerate.GenerateLinkBeforeLoginActivity;
 import com.belravo.ui.onboarding.OnBoardingActivity;
 import com.belravo.ui.videoTour.VideoActivity;
 
-import da.StringsKt__StringsJVMKt;
-import da.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,23 +77,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // The analytics event is tracked only when online. The offline path shows a toast
                 // and records nothing.
-                if (dashboardActivity.isNetworkAvailable(true)) {
+                if (dashboardActivity.checkInternet(true)) {
                     DeviceUtils.openUrl(dashboardActivity, dashboardActivity.getString(R.string.interakt_url));
-                    dashboardActivity.analytics.track("Interakt Support Clicked", dashboardActivity.properties);
+                    dashboardActivity.analytics.track("Interakt Support Clicked", dashboardActivity.eventParams);
                     return;
                 }
                 String string3 = dashboardActivity.getString(R.string.internet);
                 // A null or blank message shows no toast at all. The toast is built on the
                 // application context, and duration 0 is Toast.LENGTH_SHORT.
-                if (string3 == null || StringsKt__StringsJVMKt.isBlank(string3)) {
+                if (string3 == null || StringsKt.isBlank(string3)) {
                     return;
                 }
-                Toast.makeText(OpenInAppApplication.context, string3, 0).show();
+                Toast.makeText(OpenInAppApplication.appContext, string3, 0).show();
                 return;
             case 2:
                 GenerateNewLinkFragment generateNewLinkFragment = (GenerateNewLinkFragment) this.target;
                 Intrinsics.checkNotNullParameter(generateNewLinkFragment, "this$0");
-                FragmentGenerateLinkBinding fragmentGenerateLinkBinding = generateNewLinkFragment.binding;
+                LoaderBinding fragmentGenerateLinkBinding = generateNewLinkFragment.binding;
                 // Every step re-reads binding. When it is null the branch calls
                 // throwUninitializedPropertyAccessException("binding") followed by throw null, so
                 // a click after the binding is gone ends in an exception rather than being
@@ -102,14 +101,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (fragmentGenerateLinkBinding != null) {
                     // Order of checks: empty after trimming, then contains a space, then
                     // isValidUrl, then create. Whitespace-only input counts as empty here.
-                    if (StringsKt__StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding.etFeedLink).getText())).toString().length() > 0) {
+                    if (StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding.etFeedLink).getText())).toString().length() > 0) {
                         Context requireContext = generateNewLinkFragment.requireContext();
-                        FragmentGenerateLinkBinding fragmentGenerateLinkBinding2 = generateNewLinkFragment.binding;
+                        LoaderBinding fragmentGenerateLinkBinding2 = generateNewLinkFragment.binding;
                         if (fragmentGenerateLinkBinding2 != null) {
                             // The keyboard is hidden for every non-empty input, including input
                             // that then fails validation.
-                            DeviceUtils.hideKeyboard(requireContext, (LinearLayout) fragmentGenerateLinkBinding2.containerLayout);
-                            FragmentGenerateLinkBinding fragmentGenerateLinkBinding3 = generateNewLinkFragment.binding;
+                            DeviceUtils.hideKeyboard(requireContext, fragmentGenerateLinkBinding2.root);
+                            LoaderBinding fragmentGenerateLinkBinding3 = generateNewLinkFragment.binding;
                             if (fragmentGenerateLinkBinding3 != null) {
                                 Editable text3 = ((AppCompatEditText) fragmentGenerateLinkBinding3.etFeedLink).getText();
                                 // String.valueOf turns a null text into "null", which passes the
@@ -119,22 +118,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 Integer length3 = text3 != null ? Integer.valueOf(text3.length()) : null;
                                 Intrinsics.checkNotNull(length3);
                                 if (length3.intValue() > 0) {
-                                    FragmentGenerateLinkBinding fragmentGenerateLinkBinding4 = generateNewLinkFragment.binding;
+                                    LoaderBinding fragmentGenerateLinkBinding4 = generateNewLinkFragment.binding;
                                     if (fragmentGenerateLinkBinding4 != null) {
                                         Editable text4 = ((AppCompatEditText) fragmentGenerateLinkBinding4.etFeedLink).getText();
                                         // The space test runs on the untrimmed text, so a leading
                                         // or trailing space is rejected here. The later trim can
                                         // only remove other whitespace.
-                                        if (text4 != null && StringsKt__StringsKt.contains$default(text4, " ", false, 2)) {
-                                            FragmentGenerateLinkBinding fragmentGenerateLinkBinding5 = generateNewLinkFragment.binding;
+                                        if (text4 != null && StringsKt.contains(text4, " ", false)) {
+                                            LoaderBinding fragmentGenerateLinkBinding5 = generateNewLinkFragment.binding;
                                             if (fragmentGenerateLinkBinding5 != null) {
                                                 TextView tvErrorText3 = (TextView) fragmentGenerateLinkBinding5.tvErrorText;
                                                 Intrinsics.checkNotNullExpressionValue(tvErrorText3, "binding.tvErrorText");
                                                 tvErrorText3.setVisibility(0);
-                                                FragmentGenerateLinkBinding fragmentGenerateLinkBinding6 = generateNewLinkFragment.binding;
+                                                LoaderBinding fragmentGenerateLinkBinding6 = generateNewLinkFragment.binding;
                                                 if (fragmentGenerateLinkBinding6 != null) {
                                                     ((TextView) fragmentGenerateLinkBinding6.tvErrorText).setText(generateNewLinkFragment.getString(R.string.enter_space_error));
-                                                    FragmentGenerateLinkBinding fragmentGenerateLinkBinding7 = generateNewLinkFragment.binding;
+                                                    LoaderBinding fragmentGenerateLinkBinding7 = generateNewLinkFragment.binding;
                                                     if (fragmentGenerateLinkBinding7 != null) {
                                                         AppCompatEditText appCompatEditText3 = (AppCompatEditText) fragmentGenerateLinkBinding7.etFeedLink;
                                                         Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "binding.etFeedLink");
@@ -159,12 +158,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     }
                                 }
                                 LoginConstants loginConstants3 = LoginConstants.INSTANCE;
-                                FragmentGenerateLinkBinding fragmentGenerateLinkBinding8 = generateNewLinkFragment.binding;
+                                LoaderBinding fragmentGenerateLinkBinding8 = generateNewLinkFragment.binding;
                                 if (fragmentGenerateLinkBinding8 != null) {
                                     // isValidUrl sees the untrimmed text, while createLink
                                     // receives the trimmed text.
                                     if (loginConstants3.isValidUrl(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding8.etFeedLink).getText()))) {
-                                        FragmentGenerateLinkBinding fragmentGenerateLinkBinding9 = generateNewLinkFragment.binding;
+                                        LoaderBinding fragmentGenerateLinkBinding9 = generateNewLinkFragment.binding;
                                         if (fragmentGenerateLinkBinding9 != null) {
                                             RelativeLayout rlLoader2 = (RelativeLayout) fragmentGenerateLinkBinding9.rlLoader;
                                             Intrinsics.checkNotNullExpressionValue(rlLoader2, "binding.rlLoader");
@@ -172,9 +171,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                             // nothing in this branch hides it again.
                                             rlLoader2.setVisibility(0);
                                             String str2 = generateNewLinkFragment.domain;
-                                            FragmentGenerateLinkBinding fragmentGenerateLinkBinding10 = generateNewLinkFragment.binding;
+                                            LoaderBinding fragmentGenerateLinkBinding10 = generateNewLinkFragment.binding;
                                             if (fragmentGenerateLinkBinding10 != null) {
-                                                generateNewLinkFragment.createLink(str2, StringsKt__StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding10.etFeedLink).getText())).toString());
+                                                generateNewLinkFragment.createLink(str2, StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding10.etFeedLink).getText())).toString());
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -183,15 +182,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    FragmentGenerateLinkBinding fragmentGenerateLinkBinding11 = generateNewLinkFragment.binding;
+                                    LoaderBinding fragmentGenerateLinkBinding11 = generateNewLinkFragment.binding;
                                     if (fragmentGenerateLinkBinding11 != null) {
                                         TextView tvErrorText4 = (TextView) fragmentGenerateLinkBinding11.tvErrorText;
                                         Intrinsics.checkNotNullExpressionValue(tvErrorText4, "binding.tvErrorText");
                                         tvErrorText4.setVisibility(0);
-                                        FragmentGenerateLinkBinding fragmentGenerateLinkBinding12 = generateNewLinkFragment.binding;
+                                        LoaderBinding fragmentGenerateLinkBinding12 = generateNewLinkFragment.binding;
                                         if (fragmentGenerateLinkBinding12 != null) {
                                             ((TextView) fragmentGenerateLinkBinding12.tvErrorText).setText(generateNewLinkFragment.getString(R.string.invalid_url));
-                                            FragmentGenerateLinkBinding fragmentGenerateLinkBinding13 = generateNewLinkFragment.binding;
+                                            LoaderBinding fragmentGenerateLinkBinding13 = generateNewLinkFragment.binding;
                                             if (fragmentGenerateLinkBinding13 != null) {
                                                 AppCompatEditText appCompatEditText4 = (AppCompatEditText) fragmentGenerateLinkBinding13.etFeedLink;
                                                 Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "binding.etFeedLink");
@@ -218,12 +217,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // Empty or whitespace-only input: only the error view's visibility and text
                     // change here.
-                    FragmentGenerateLinkBinding fragmentGenerateLinkBinding14 = generateNewLinkFragment.binding;
+                    LoaderBinding fragmentGenerateLinkBinding14 = generateNewLinkFragment.binding;
                     if (fragmentGenerateLinkBinding14 != null) {
                         TextView tvErrorText5 = (TextView) fragmentGenerateLinkBinding14.tvErrorText;
                         Intrinsics.checkNotNullExpressionValue(tvErrorText5, "binding.tvErrorText");
                         tvErrorText5.setVisibility(0);
-                        FragmentGenerateLinkBinding fragmentGenerateLinkBinding15 = generateNewLinkFragment.binding;
+                        LoaderBinding fragmentGenerateLinkBinding15 = generateNewLinkFragment.binding;
                         if (fragmentGenerateLinkBinding15 != null) {
                             ((TextView) fragmentGenerateLinkBinding15.tvErrorText).setText(generateNewLinkFragment.getString(R.string.enter_valid_url));
                             return;
@@ -251,7 +250,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (loginBinding != null) {
                     // The phone text is trimmed before sending. Unlike the other fields, getText()
                     // is not wrapped in String.valueOf.
-                    phoneOtpFragment.sendOtp(StringsKt__StringsKt.trim(loginBinding.etPhone.getText().toString()).toString());
+                    phoneOtpFragment.sendOtp(StringsKt.trim(loginBinding.etFeedMobileNo.getText().toString()).toString());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -271,16 +270,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (fragmentLinkBinding2 != null) {
                         // String.valueOf here turns a null title text into "null". The URL field
                         // below uses toString directly.
-                        String obj2 = StringsKt__StringsKt.trim(String.valueOf(fragmentLinkBinding2.etTitle.getText())).toString();
+                        String obj2 = StringsKt.trim(String.valueOf(fragmentLinkBinding2.etFeedSuffix.getText())).toString();
                         FragmentLinkBinding fragmentLinkBinding3 = lordeTroFragment.binding;
                         if (fragmentLinkBinding3 != null) {
-                            lordeTroFragment.updateUrl(str4, obj2, StringsKt__StringsKt.trim(fragmentLinkBinding3.etUrl.getText().toString()).toString(), lordeTroFragment.getViewModel().domainUrl, lordeTroFragment.linkId);
+                            lordeTroFragment.updateUrl(str4, obj2, StringsKt.trim(fragmentLinkBinding3.etFeedPrefix.getText().toString()).toString(), lordeTroFragment.getViewModel().domainId, lordeTroFragment.linkId);
                             HashMap hashMap = new HashMap();
                             FragmentLinkBinding fragmentLinkBinding4 = lordeTroFragment.binding;
                             if (fragmentLinkBinding4 != null) {
                                 // The event records tvLink as it reads at click time, not any
                                 // value produced by updateUrl.
-                                hashMap.put("link", fragmentLinkBinding4.tvLink.getText().toString());
+                                hashMap.put("link", fragmentLinkBinding4.tvProducedLinkUrl.getText().toString());
                                 lordeTroFragment.analytics.track("Publish Link Button Clicked", hashMap);
                                 return;
                             }
@@ -300,39 +299,39 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(faqActivity, "this$0");
                 // Same offline handling as case 1, but isNetworkAvailable takes no argument here
                 // and the message is read through getResources().
-                if (faqActivity.isNetworkAvailable()) {
+                if (faqActivity.isNetworkConnected()) {
                     LoginConstants loginConstants = LoginConstants.INSTANCE;
-                    loginConstants.openLink(faqActivity, faqActivity.getConfig().supportUrl);
-                    faqActivity.analytics.track("FAQ-Speak to Us Card Clicked", faqActivity.properties);
+                    loginConstants.openLink(faqActivity, faqActivity.getConfig().getSupportUrl());
+                    faqActivity.analytics.track("FAQ-Speak to Us Card Clicked", faqActivity.eventParams);
                     return;
                 }
                 String string = faqActivity.getResources().getString(R.string.internet);
-                if (string == null || StringsKt__StringsJVMKt.isBlank(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     return;
                 }
-                Toast.makeText(OpenInAppApplication.context, string, 0).show();
+                Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                 return;
             case 7:
                 GenerateLinkBeforeLoginActivity generateLinkBeforeLoginActivity = (GenerateLinkBeforeLoginActivity) this.target;
                 Intrinsics.checkNotNullParameter(generateLinkBeforeLoginActivity, "this$0");
-                Map<String, Object> map = generateLinkBeforeLoginActivity.properties;
+                Map<String, Object> map = generateLinkBeforeLoginActivity.eventParams;
                 GenerateLinkBinding generateLinkBinding = generateLinkBeforeLoginActivity.binding;
                 if (generateLinkBinding != null) {
                     // The event is tracked before any validation, using the raw untrimmed text, so
                     // it fires for empty and invalid input too. "link" stays in the shared
                     // properties map after this click.
                     map.put("link", String.valueOf(generateLinkBinding.etFeedLink.getText()));
-                    generateLinkBeforeLoginActivity.analytics.track("Generate Link Before Login Button Clicked", generateLinkBeforeLoginActivity.properties);
+                    generateLinkBeforeLoginActivity.analytics.track("Generate Link Before Login Button Clicked", generateLinkBeforeLoginActivity.eventParams);
                     GenerateLinkBinding generateLinkBinding2 = generateLinkBeforeLoginActivity.binding;
                     if (generateLinkBinding2 != null) {
                         // Order of checks: empty after trimming, then keyboard hidden and network
                         // checked, then space, then isValidUrl, then generate. Offline input never
                         // reaches URL validation.
-                        if (StringsKt__StringsKt.trim(String.valueOf(generateLinkBinding2.etFeedLink.getText())).toString().length() > 0) {
+                        if (StringsKt.trim(String.valueOf(generateLinkBinding2.etFeedLink.getText())).toString().length() > 0) {
                             GenerateLinkBinding generateLinkBinding3 = generateLinkBeforeLoginActivity.binding;
                             if (generateLinkBinding3 != null) {
                                 DeviceUtils.hideKeyboard(generateLinkBeforeLoginActivity, generateLinkBinding3.container);
-                                if (generateLinkBeforeLoginActivity.isNetworkAvailable()) {
+                                if (generateLinkBeforeLoginActivity.isNetworkConnected()) {
                                     GenerateLinkBinding generateLinkBinding4 = generateLinkBeforeLoginActivity.binding;
                                     if (generateLinkBinding4 != null) {
                                         Editable text = generateLinkBinding4.etFeedLink.getText();
@@ -347,7 +346,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                                 // The space test is on untrimmed text, so a leading
                                                 // or trailing space is rejected with the space
                                                 // error.
-                                                if (text2 != null && StringsKt__StringsKt.contains$default(text2, " ", false, 2)) {
+                                                if (text2 != null && StringsKt.contains(text2, " ", false)) {
                                                     GenerateLinkBinding generateLinkBinding6 = generateLinkBeforeLoginActivity.binding;
                                                     if (generateLinkBinding6 != null) {
                                                         TextView tvErrorText = generateLinkBinding6.tvErrorText;
@@ -391,7 +390,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                                         // The same trimmed string is sent in the request and
                                                         // handed to the observer, so both see identical
                                                         // text.
-                                                        String obj = StringsKt__StringsKt.trim(String.valueOf(generateLinkBinding11.etFeedLink.getText())).toString();
+                                                        String obj = StringsKt.trim(String.valueOf(generateLinkBinding11.etFeedLink.getText())).toString();
                                                         SmartUrlRequestModel smartUrlRequestModel = new SmartUrlRequestModel(obj);
                                                         ((GenerateLinkViewModel) generateLinkBeforeLoginActivity.viewModel.getValue()).generateLink(smartUrlRequestModel).observe(generateLinkBeforeLoginActivity, new GenerateLinkObserver(generateLinkBeforeLoginActivity, obj));
                                                         return;
@@ -435,10 +434,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 // Offline: a short toast from the application context, skipped
                                 // when the message is null or blank.
                                 String string2 = generateLinkBeforeLoginActivity.getResources().getString(R.string.internet);
-                                if (string2 == null || StringsKt__StringsJVMKt.isBlank(string2)) {
+                                if (string2 == null || StringsKt.isBlank(string2)) {
                                     return;
                                 }
-                                Toast.makeText(OpenInAppApplication.context, string2, 0).show();
+                                Toast.makeText(OpenInAppApplication.appContext, string2, 0).show();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,8 +43,7 @@ import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableIntPredicate
 import predicates.DoublePredicates
 import predicates.IntPredicates
-import tasks.SuccessListener
-import text.StringUtils2
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Behaviour depends on kind only in apply and onChanged; every other override ignores it and casts
@@ -55,8 +54,8 @@ class CallbackAdapter(
     private val delegate: Any,
     private val kind: Int
 ) : EventDatabase.DatabaseOperation, EventLogger,
-    SuccessListener,
-    Observer<Any?>, FailableDoublePredicate<Throwable>, FailableIntPredicate<Throwable> {
+    OnSuccessListener<Any?>,
+    Observer<Any?>, FailableDoublePredicate<Throwable> {
 
 
     override fun apply(t: Any?): Any? {
@@ -188,7 +187,7 @@ class CallbackAdapter(
                         // alike. In each case the method returns before any login data is stored.
                         if (TextUtils.isEmpty(data?.token)) {
                             val messageStr = "ERR_TOKEN: Please try again!"
-                            if (!StringUtils2.isBlank(messageStr))
+                            if (!messageStr.isBlank())
                                 Toast.makeText(
                                     OpenInAppApplication.appContext,
                                     messageStr,
@@ -199,26 +198,26 @@ class CallbackAdapter(
 
                         // Login data is stored before the dashboard is started.
                         LoginConstants.saveLoginData(returnBack)
-                        val activity = fragment.o() as Activity
+                        val activity = fragment.activity as Activity
                         val name = returnBack.data?.name
                         val smartLink = returnBack.data?.smart_link
 
                         val intent = Intent(activity, DashboardActivity::class.java)
-                        val extras = BundleFactory.create("FIRST_NAME", name, "SMART_LINK", smartLink)
+                        val extras = BundleUtils.create("FIRST_NAME", name, "SMART_LINK", smartLink)
                         // This path stores "" under this key. The LoginActivity path stores null.
                         extras.putString("OUTSIDE_INTENT_URL", "")
-                        ExtrasHelper.attach(extras, "DELETED_LINK", false, intent, extras)
-                            .prefs.edit().putBoolean("false", true).apply()
+                        IntentExtras.attach(extras, "DELETED_LINK", false, intent, extras)
+                            .preferences.edit().putBoolean("false", true).apply()
                         activity.startActivity(intent)
                         // Finishing after startActivity removes the login screen from the back
                         // stack.
                         activity.finish()
-                        fragment.j0()
+                        fragment.dismiss()
 
                     } else {
                         // Status 0: show the returned message
                         val messageStr = returnBack.message
-                        if (messageStr != null && !StringUtils2.isBlank(messageStr))
+                        if (messageStr != null && !messageStr.isBlank())
                             Toast.makeText(
                                 OpenInAppApplication.appContext,
                                 messageStr,
@@ -229,8 +228,8 @@ class CallbackAdapter(
                 }
 
                 // Show error message
-                val messageStr = fragment.y(R.string.something_went_wrong)
-                if (messageStr != null && !StringUtils2.isBlank(messageStr))
+                val messageStr = fragment.getString(R.string.something_went_wrong)
+                if (messageStr != null && !messageStr.isBlank())
                     Toast.makeText(OpenInAppApplication.appContext, messageStr, Toast.LENGTH_SHORT).show()
                 return
             }
@@ -245,7 +244,7 @@ class CallbackAdapter(
 
                         if (TextUtils.isEmpty(data?.token)) {
                             val messageStr = "ERR_TOKEN: Please try again!"
-                            if (!StringUtils2.isBlank(messageStr))
+                            if (!messageStr.isBlank())
                                 Toast.makeText(
                                     OpenInAppApplication.appContext,
                                     messageStr,
@@ -262,10 +261,10 @@ class CallbackAdapter(
                         val smartLink = returnBack.data?.smart_link
 
                         val intent = Intent(activity, DashboardActivity::class.java)
-                        val extras = BundleFactory.create("FIRST_NAME", name, "SMART_LINK", smartLink)
+                        val extras = BundleUtils.create("FIRST_NAME", name, "SMART_LINK", smartLink)
                         extras.putString("OUTSIDE_INTENT_URL", null)
-                        ExtrasHelper.attach(extras, "DELETED_LINK", false, intent, extras)
-                            .prefs.edit().putBoolean("false", true).apply()
+                        IntentExtras.attach(extras, "DELETED_LINK", false, intent, extras)
+                            .preferences.edit().putBoolean("false", true).apply()
                         activity.startActivity(intent)
                         activity.finish()
                         // The login event is tracked only after a successful login has started the
@@ -281,7 +280,7 @@ class CallbackAdapter(
                         activity.binding.progressBar.visibility = View.GONE
                         // Status 0: show the returned message
                         val messageStr = returnBack.message
-                        if (messageStr != null && !StringUtils2.isBlank(messageStr))
+                        if (messageStr != null && !messageStr.isBlank())
                             Toast.makeText(
                                 OpenInAppApplication.appContext,
                                 messageStr,
@@ -295,7 +294,7 @@ class CallbackAdapter(
                 activity.binding.progressBar.visibility = View.GONE
                 // Show error message
                 val messageStr = activity.getString(R.string.something_went_wrong)
-                if (messageStr != null && !StringUtils2.isBlank(messageStr))
+                if (messageStr != null && !messageStr.isBlank())
                     Toast.makeText(OpenInAppApplication.appContext, messageStr, Toast.LENGTH_SHORT).show()
                 return
             }
@@ -313,7 +312,7 @@ class CallbackAdapter(
         return DoublePredicates.evaluate(delegate as FailableDoublePredicate<*>, d1)
     }
 
-    override fun test(d1: Int): Boolean {
+    fun test(d1: Int): Boolean {
         // Likewise, delegate must implement FailableIntPredicate here.
         return IntPredicates.evaluate(delegate as FailableIntPredicate<*>, d1)
     }
@@ -325,8 +324,8 @@ class CallbackAdapter(
         return DoublePredicates.and(this, t)
     }
 
-    override fun and(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
-        return IntPredicates.and(this, t)
+    fun and(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
+        return IntPredicates.and(FailableIntPredicate<Throwable> { test(it) }, t)
     }
 
     override fun onSuccess(config: Any?) {
@@ -338,15 +337,15 @@ class CallbackAdapter(
         return DoublePredicates.negate(this)
     }
 
-    override fun negateInt(): FailableIntPredicate<Throwable> {
-        return IntPredicates.negate(this)
+    fun negateInt(): FailableIntPredicate<Throwable> {
+        return IntPredicates.negate(FailableIntPredicate<Throwable> { test(it) })
     }
 
     override fun or(t: FailableDoublePredicate<Throwable>): FailableDoublePredicate<Throwable> {
         return DoublePredicates.or(this, t)
     }
 
-    override fun or(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
-        return IntPredicates.or(this, t)
+    fun or(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
+        return IntPredicates.or(FailableIntPredicate<Throwable> { test(it) }, t)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.DashboardLinkAdapter;
@@ -36,47 +36,43 @@ import com.belravo.models.LoginRequestModel;
 import com.belravo.ui.dashboard.DashboardActivity;
 import com.belravo.ui.faq.FaqActivity;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import functions.Predicates;
 
 import sync.Session;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.LandingResponse;
-import results.Unit;
+import kotlin.Unit;
 
-import viewmodel.GeneratedLinkViewModel;
+import app.viewmodel.LordeTroViewModel;
 
 import org.apache.commons.lang3.function.FailableLongPredicate;
 
 import tasks.FailureListener;
-import tasks.Task;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import repository.DomainRepository;
+import app.repository.DomainRepository;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import events.EventEncoding;
-
-import helpers.AppExecutors;
 import helpers.ObserverLambda;
 
-import ui.WindowHelper;
+import app.ui.WindowUtils;
 
 /**
  * One object serves several callback interfaces. Only e(Object) reads kind; every other method
  * casts target to one fixed type, so an instance must be handed only to the interface that matches
  * its target, or the cast throws ClassCastException.
  */
-public final class DispatchAdapter implements Session.Callable, EventDatabase.DatabaseFunctions, FailureListener, s_2, FailableLongPredicate {
+public final class DispatchAdapter implements Session.Callable, EventDatabase.DatabaseOperation, FailureListener, Observer, FailableLongPredicate {
     public final int kind;
     public final Object target;
 
@@ -86,11 +82,10 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
         return null;
     }
 
-    @Override // app.callbacks2.EventDatabase.DatabaseFunctions
+    @Override // app.callbacks2.EventDatabase.DatabaseOperation
     public Object apply(Object obj) {
         EventDatabase eventDatabase = (EventDatabase) this.target;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        EventEncoding encoding = EventDatabase.ENCODING;
         // A null target fails here, before any statement reaches the database.
         Objects.requireNonNull(eventDatabase);
         sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -100,8 +95,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
 
     @Override // tasks.FailureListener
     public Object then(Task task) {
-        TaskCompletion taskCompletion = (TaskCompletion) this.target;
-        ExecutorService executor = AppExecutors.ioExecutor;
+        TaskCompletionSource taskCompletion = (TaskCompletionSource) this.target;
         if (task.isSuccessful()) {
             taskCompletion.setResult(task.getResult());
             return null;
@@ -114,14 +108,13 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
         return null;
     }
 
-    @Override // androidx.lifecycle.s_2
-    public void e(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         Unit unit = null;
         switch (this.kind) {
             case 3:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
                 LandingResponse landingResponse = (LandingResponse) obj;
-                int i = DashboardActivity.REQUEST_CODE;
                 DashBoardListModel dashBoardListModel = (DashBoardListModel) landingResponse.data;
                 // A null payload skips every branch and falls through to the error path below.
                 if (dashBoardListModel != null) {
@@ -131,15 +124,15 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     int status = dashBoardListModel.getStatus();
                     if (status == 0) {
                         String message = dashBoardListModel.getMessage();
-                        if (!(message == null || StringUtils2.isBlank(message))) {
-                            Toast.makeText(OpenInAppApplication.instance, message, 0).show();
+                        if (!(message == null || StringsKt.isBlank(message))) {
+                            Toast.makeText(OpenInAppApplication.appContext, message, 0).show();
                         }
                     } else if (status == 1) {
                         dashboardActivity.binding.stats.extraIncome.setText(dashBoardListModel.getExtra_income());
                         dashboardActivity.binding.stats.totalClicks.setText(dashBoardListModel.getTotal_clicks());
                         // The support contact is saved to preferences on every status-1 response,
                         // overwriting the earlier value.
-                        AppConfig.getInstance().sharedPreferences.edit().putString("KEY_SUPPORT_CONTACT", dashBoardListModel.getSupport_whatsapp_number()).apply();
+                        AppConfig.getInstance().preferences.edit().putString("KEY_SUPPORT_CONTACT", dashBoardListModel.getSupport_whatsapp_number()).apply();
                         List<DashBoardData> data = dashBoardListModel.getData();
                         // A null or empty list shows the no-link placeholder and hides the list.
                         if (data != null && !data.isEmpty()) {
@@ -147,7 +140,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                             relativeLayout.setVisibility(8);
                             dashboardActivity.getRecyclerView().setVisibility(0);
                             List<DashBoardData> data2 = dashBoardListModel.getData();
-                            dashboardActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+                            dashboardActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(dashboardActivity, 1, false));
                             dashboardActivity.getRecyclerView().setAdapter(new DashboardLinkAdapter(data2));
                             dashboardActivity.getRecyclerView();
                         } else {
@@ -158,9 +151,9 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                         // The new-link dialog opens only when the launching intent carries exactly
                         // this action. It is also kept in createLinkDialog so the activity can
                         // reach it later.
-                        if (Checks.areEqual("com.belravo.first", dashboardActivity.getIntent().getAction())) {
+                        if (Intrinsics.areEqual("com.belravo.first", dashboardActivity.getIntent().getAction())) {
                             GenerateNewLinkFragment generateNewLinkFragment = new GenerateNewLinkFragment(dashboardActivity);
-                            dashboardActivity.createLinkDialog = generateNewLinkFragment;
+                            dashboardActivity.generateNewLinkFragment = generateNewLinkFragment;
                             generateNewLinkFragment.show(dashboardActivity.getSupportFragmentManager(), "New Link");
                         }
                     } else if (status == 2) {
@@ -169,7 +162,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                         dialog.requestWindowFeature(1);
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            WindowHelper.setBackgroundColor(0, window);
+                            WindowUtils.setBackgroundColor(0, window);
                         }
                         dialog.setContentView(R.layout.alert_logout_dialog);
                         // The dialog can't be dismissed by touching outside it, and back-key
@@ -187,7 +180,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                         // is destroyed.
                         DomainRepository repository = DomainRepository.instance;
                         if (repository == null) {
-                            DomainRepository.instance = new DomainRepository(null);
+                            DomainRepository.instance = new DomainRepository();
                         }
                         DomainRepository companion = DomainRepository.instance;
                         if (companion != null) {
@@ -200,8 +193,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     View progressBar3 = dashboardActivity.binding.progressBar;
                     progressBar3.setVisibility(8);
                     String string = dashboardActivity.getString(R.string.something_went_wrong);
-                    if (!(string == null || StringUtils2.isBlank(string))) {
-                        Toast.makeText(OpenInAppApplication.instance, string, 0).show();
+                    if (!(string == null || StringsKt.isBlank(string))) {
+                        Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                         return;
                     }
                     return;
@@ -216,33 +209,33 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     relativeLayout3.setVisibility(8);
                     // Any non-blank message is shown here whatever the status.
                     String message2 = createLinkResponseDataModel.getMessage();
-                    if (!(message2 == null || StringUtils2.isBlank(message2))) {
-                        Toast.makeText(OpenInAppApplication.instance, message2, 0).show();
+                    if (!(message2 == null || StringsKt.isBlank(message2))) {
+                        Toast.makeText(OpenInAppApplication.appContext, message2, 0).show();
                     }
                     int status2 = createLinkResponseDataModel.getStatus();
                     if (status2 == 0) {
                         String message3 = createLinkResponseDataModel.getMessage();
-                        if (!(message3 == null || StringUtils2.isBlank(message3))) {
-                            Toast.makeText(OpenInAppApplication.instance, message3, 0).show();
+                        if (!(message3 == null || StringsKt.isBlank(message3))) {
+                            Toast.makeText(OpenInAppApplication.appContext, message3, 0).show();
                         }
                     } else if (status2 != 1) {
                         if (status2 == 2) {
                             Context requireContext = generateNewLinkFragment2.requireContext();
-                            Dialog dialog2 = android.support.v4.media.b_2.c(requireContext, 1);
+                            Dialog dialog2 = new Dialog(requireContext); dialog2.requestWindowFeature(1);
                             Window window2 = dialog2.getWindow();
                             if (window2 != null) {
-                                WindowHelper.setBackgroundColor(0, window2);
+                                WindowUtils.setBackgroundColor(0, window2);
                             }
                             dialog2.setContentView(R.layout.alert_logout_dialog);
                             dialog2.setCanceledOnTouchOutside(false);
                             dialog2.setOnKeyListener(BackKeyListener.INSTANCE);
-                            android.support.v4.media.c.f(requireContext, dialog2, (TextView) dialog2.findViewById(R.id.btn_logout));
+                            ((TextView) dialog2.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(requireContext, dialog2)); dialog2.show();
                         } else if (status2 == 3) {
                             RelativeLayout relativeLayout4 = (RelativeLayout) generateNewLinkFragment2.binding.rlLoader;
                             relativeLayout4.setVisibility(0);
                             DomainRepository repository2 = DomainRepository.instance;
                             if (repository2 == null) {
-                                DomainRepository.instance = new DomainRepository(null);
+                                DomainRepository.instance = new DomainRepository();
                             }
                             DomainRepository companion2 = DomainRepository.instance;
                             if (companion2 != null) {
@@ -252,16 +245,16 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     } else {
                         // The view model must resolve to non-null, or this throws before the next
                         // fragment is shown.
-                        GeneratedLinkViewModel lordeTroViewModel = (GeneratedLinkViewModel) generateNewLinkFragment2.viewModel.getValue();
+                        LordeTroViewModel lordeTroViewModel = generateNewLinkFragment2.getViewModel();
                         createLinkResponseDataModel.getData().getSmart_link();
                         Objects.requireNonNull(lordeTroViewModel);
-                        LordeTroFragment.Companion.newInstance(String.valueOf(createLinkResponseDataModel.getData().getUrl_id()), createLinkResponseDataModel.getData().getThumbnail(), createLinkResponseDataModel.getData().getTitle(), createLinkResponseDataModel.getData().getOriginal_link(), createLinkResponseDataModel.getData().getSmart_link(), createLinkResponseDataModel.getData().getUrl_prefix(), createLinkResponseDataModel.getData().getUrl_suffix(), createLinkResponseDataModel.getData().getDomain())
-                                .display(generateNewLinkFragment2.getParentFragmentManager(), "Generating Link");
+                        LordeTroFragment.Factory.create(String.valueOf(createLinkResponseDataModel.getData().getUrl_id()), createLinkResponseDataModel.getData().getThumbnail(), createLinkResponseDataModel.getData().getTitle(), createLinkResponseDataModel.getData().getOriginal_link(), createLinkResponseDataModel.getData().getSmart_link(), createLinkResponseDataModel.getData().getUrl_prefix(), createLinkResponseDataModel.getData().getUrl_suffix(), createLinkResponseDataModel.getData().getDomain())
+                                .show(generateNewLinkFragment2.getParentFragmentManager(), "Generating Link");
                         HashMap hashMap = new HashMap();
                         // The entered link is read and tracked before dismiss(), while the binding
                         // is still in use.
-                        hashMap.put("link", String.valueOf(((AppCompatEditText) generateNewLinkFragment2.binding.etLink).getText()));
-                        generateNewLinkFragment2.tracker.track("Generate Link", hashMap);
+                        hashMap.put("link", String.valueOf(((AppCompatEditText) generateNewLinkFragment2.binding.etFeedLink).getText()));
+                        generateNewLinkFragment2.analytics.track("Generate Link", hashMap);
                         // The next fragment is shown on the parent fragment manager, so it stays
                         // up after this dialog is dismissed.
                         generateNewLinkFragment2.dismiss();
@@ -272,8 +265,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     RelativeLayout relativeLayout5 = (RelativeLayout) generateNewLinkFragment2.binding.rlLoader;
                     relativeLayout5.setVisibility(8);
                     String string2 = generateNewLinkFragment2.getString(R.string.something_went_wrong);
-                    if (!(string2 == null || StringUtils2.isBlank(string2))) {
-                        Toast.makeText(OpenInAppApplication.instance, string2, 0).show();
+                    if (!(string2 == null || StringsKt.isBlank(string2))) {
+                        Toast.makeText(OpenInAppApplication.appContext, string2, 0).show();
                         return;
                     }
                     return;
@@ -289,8 +282,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     // 0 shows the message and resets the OTP view.
                     if (status3 == null || status3.intValue() != 0) {
                         String message4 = loginMobileMessageModel.getMessage();
-                        if (!(message4 == null || StringUtils2.isBlank(message4))) {
-                            Toast.makeText(OpenInAppApplication.instance, message4, 0).show();
+                        if (!(message4 == null || StringsKt.isBlank(message4))) {
+                            Toast.makeText(OpenInAppApplication.appContext, message4, 0).show();
                         }
                         CountDownTimer countDownTimer = phoneOtpFragment.countDownTimer;
                         if (countDownTimer != null) {
@@ -300,7 +293,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                         }
                         String mobile = loginMobileMessageModel.getMobile();
                         // With no stored token, an empty string is sent.
-                        String string3 = AppConfig.requireInstance().sharedPreferences.getString("FCM_TOKEN", "");
+                        String string3 = AppConfig.getInstance().preferences.getString("FCM_TOKEN", "");
                         String str = phoneOtpFragment.link;
                         String localIpAddress = DeviceUtils.getLocalIpAddress(phoneOtpFragment.getContext());
                         String androidVersion = DeviceUtils.getAndroidVersion();
@@ -315,8 +308,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                         phoneOtpFragment.getViewModel().login(loginRequestModel).observe(phoneOtpFragment, new ResponseHandler(phoneOtpFragment, 3));
                     } else {
                         String message5 = loginMobileMessageModel.getMessage();
-                        if (!(message5 == null || StringUtils2.isBlank(message5))) {
-                            Toast.makeText(OpenInAppApplication.instance, message5, 0).show();
+                        if (!(message5 == null || StringsKt.isBlank(message5))) {
+                            Toast.makeText(OpenInAppApplication.appContext, message5, 0).show();
                         }
                         phoneOtpFragment.updateOtpBackground(true);
                         View relativeLayout6 = phoneOtpFragment.binding.rlLoader;
@@ -328,8 +321,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                 // shows the toast.
                 if (unit == null) {
                     String string4 = phoneOtpFragment.getString(R.string.something_went_wrong);
-                    if (!(string4 == null || StringUtils2.isBlank(string4))) {
-                        Toast.makeText(OpenInAppApplication.instance, string4, 0).show();
+                    if (!(string4 == null || StringsKt.isBlank(string4))) {
+                        Toast.makeText(OpenInAppApplication.appContext, string4, 0).show();
                         return;
                     }
                     return;
@@ -338,7 +331,6 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
             default:
                 FaqActivity faqActivity = (FaqActivity) this.target;
                 LandingResponse landingResponse2 = (LandingResponse) obj;
-                int i4 = FaqActivity.REQUEST_CODE;
                 FaqDataModel faqDataModel = (FaqDataModel) landingResponse2.data;
                 if (faqDataModel != null) {
                     View relativeLayout7 = faqActivity.binding.rlLoader;
@@ -346,16 +338,16 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     // The support number is kept on the activity and saved to preferences, the
                     // same preference key the dashboard writes.
                     faqActivity.getSupportInfo().supportWhatsappNumber = faqDataModel.getSupport_whatsapp_number();
-                    AppConfig.getInstance().sharedPreferences.edit().putString("KEY_SUPPORT_CONTACT", faqDataModel.getSupport_whatsapp_number()).apply();
+                    AppConfig.getInstance().preferences.edit().putString("KEY_SUPPORT_CONTACT", faqDataModel.getSupport_whatsapp_number()).apply();
                     List<FaqData> data4 = faqDataModel.getData();
-                    faqActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+                    faqActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(faqActivity, 1, false));
                     faqActivity.getRecyclerView().setAdapter(new FaqAdapter(data4));
                     faqActivity.getRecyclerView().setHasFixedSize(true);
                     unit = Unit.INSTANCE;
                 }
                 // The literal is never blank, so a null payload always shows this toast.
-                if (unit == null && !StringUtils2.isBlank("Something Went Wrong!")) {
-                    Toast.makeText(OpenInAppApplication.instance, "Something Went Wrong!", 0).show();
+                if (unit == null && !StringsKt.isBlank("Something Went Wrong!")) {
+                    Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", 0).show();
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ import platform.PlayServices;
 import sync.Session;
 
 import tasks.FailureListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import signin.GoogleSignInClient;
 
@@ -40,7 +40,7 @@ import org.apache.commons.lang3.function.FailableIntConsumer;
  * Holds two values whose meaning depends on the interface used. Each method casts first and second
  * to its own types, so an instance works only through the interface its pair was built for.
  */
-public final class PairTask implements Session.Callable, EventDatabase.DatabaseFunctions, FailureListener, FailableBiPredicate, FailableIntConsumer {
+public final class PairTask implements Session.Callable, EventDatabase.DatabaseOperation, FailureListener, FailableBiPredicate, FailableIntConsumer {
     public final Object first;
     public final Object second;
 
@@ -70,7 +70,7 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseF
         }
     }
 
-    @Override // app.callbacks2.EventDatabase.DatabaseFunctions
+    @Override // app.callbacks2.EventDatabase.DatabaseOperation
     public Object apply(Object obj) {
         EventDatabase eventDatabase = (EventDatabase) this.first;
         EventFilter eventFilter = (EventFilter) this.second;

@@ -11,16 +11,17 @@ import android.widget.Toast;
 import app.assetpack.ViewUtils;
 import app.callbacks2.EventDatabase;
 import app.dialog.BackKeyListener;
-import app.events.EventFilter;
+import app.dialog.DismissDialogListener;
+import eventmodel.EventFilter;
 import app.functional.FailableConsumers;
 import app.functional.FailableFunctions2;
 import app.lordetro.LordeTroFragment;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runnables.IndexedRunnable;
 import app.session.Session;
 import app.tasks.SelectorRunnable;
-import app.text.StringUtils2;
-import app.window.WindowUtils;
+import kotlin.text.StringsKt;
+import app.ui.WindowUtils;
 
 import com.belravo.R;
 import com.belravo.common.OpenInAppApplication;
@@ -35,7 +36,7 @@ import org.apache.commons.lang3.function.FailableLongConsumer;
  * which interface method is invoked.
  */
 public final class PendingAction implements Session.Callable, EventDatabase.DatabaseOperation,
-        androidx.lifecycle.s_2, FailableBiFunction, FailableLongConsumer{
+        androidx.lifecycle.Observer, FailableBiFunction, FailableLongConsumer{
     /**
      * Which types first and second hold depends on the interface method called; each method casts
      * them to its own pair, so a mismatched pair only fails at that method's cast.
@@ -66,7 +67,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
     }
 
     @Override
-    public void e(Object linkRes) {
+    public void onChanged(Object linkRes) {
         LordeTroFragment fragment = (LordeTroFragment) first;
         String reservationType = (String) second;
         CheckUrlAvailableResponseDataModel apiResponseModel = (CheckUrlAvailableResponseDataModel) linkRes;
@@ -77,15 +78,15 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                 // hide every checking and availability label for both prefix and suffix.
                 case 0: {
                     String message = apiResponseModel.getMessage();
-                    if (!(message == null || StringUtils2.isBlank(message))) {
+                    if (!(message == null || StringsKt.isBlank(message))) {
                         Context context = OpenInAppApplication.appContext;
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(context, message, 0).show();
                     }
-                    fragment.getBinding().btnPrimary.setClickable(true);
-                    fragment.getBinding().btnPrimary.setEnabled(true);
-                    fragment.getBinding().btnSecondary.setClickable(true);
-                    fragment.getBinding().btnSecondary.setEnabled(true);
+                    fragment.getBinding().llBtnPublish.setClickable(true);
+                    fragment.getBinding().llBtnPublish.setEnabled(true);
+                    fragment.getBinding().ivCancel.setClickable(true);
+                    fragment.getBinding().ivCancel.setEnabled(true);
                     TextView tvCheckingSuffix = fragment.getBinding().tvCheckingSuffix;
                     ViewUtils.hide(tvCheckingSuffix);
                     TextView tvCheckingPrefix = fragment.getBinding().tvCheckingPrefix;
@@ -105,12 +106,12 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                 // the label group matching reservationType. A type other than "suffix" or "prefix"
                 // leaves all labels as they were.
                 case 1: {
-                    fragment.getBinding().btnPrimary.setClickable(true);
-                    fragment.getBinding().btnPrimary.setEnabled(true);
-                    fragment.getBinding().btnSecondary.setClickable(true);
-                    fragment.getBinding().btnSecondary.setEnabled(true);
-                    fragment.getBinding().tvSmartLink.setText(apiResponseModel.getSmart_link());
-                    if (StringUtils2.equals(reservationType, "suffix", true)) {
+                    fragment.getBinding().llBtnPublish.setClickable(true);
+                    fragment.getBinding().llBtnPublish.setEnabled(true);
+                    fragment.getBinding().ivCancel.setClickable(true);
+                    fragment.getBinding().ivCancel.setEnabled(true);
+                    fragment.getBinding().tvProducedLinkUrl.setText(apiResponseModel.getSmart_link());
+                    if (StringsKt.equals(reservationType, "suffix", true)) {
                         if (apiResponseModel.is_available()) {
                             TextView tvCheckingSuffix = fragment.getBinding().tvCheckingSuffix;
                             ViewUtils.hide(tvCheckingSuffix);
@@ -126,7 +127,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                             TextView tvNotAvailableSuffix = fragment.getBinding().tvNotAvailableSuffix;
                             ViewUtils.show(tvNotAvailableSuffix);
                         }
-                    } else if (StringUtils2.equals(reservationType, "prefix", true)) {
+                    } else if (StringsKt.equals(reservationType, "prefix", true)) {
 
                         if (apiResponseModel.is_available()) {
                             TextView tvCheckingPrefix = fragment.getBinding().tvCheckingPrefix;
@@ -153,16 +154,16 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                 case 2: {
                     // the session is no longer valid: show the logout dialog
                     Context context = fragment.requireContext();
-                    Dialog alertLogoutDialog = android.support.v4.media.b_2.c(context, 1);
+                    Dialog alertLogoutDialog = new Dialog(context); alertLogoutDialog.requestWindowFeature(1);
                     Window window = alertLogoutDialog.getWindow();
                     if (window != null) {
-                        WindowUtils.setBackground(0, window);
+                        WindowUtils.setBackgroundColor(0, window);
                     }
                     alertLogoutDialog.setContentView(R.layout.alert_logout_dialog);
                     alertLogoutDialog.setCanceledOnTouchOutside(false);
                     alertLogoutDialog.setOnKeyListener(BackKeyListener.INSTANCE);
-                    android.support.v4.media.c.f(context, alertLogoutDialog,
-                            (TextView) alertLogoutDialog.findViewById(R.id.btn_logout));
+                    ((TextView) alertLogoutDialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(context, alertLogoutDialog));
+                    alertLogoutDialog.show();
                     break;
                 }
                 // Status 3 shows the loader before observeDomains(reservationType) is called.
@@ -181,7 +182,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
         // blank.
         if(result == null) {
             String message1 = fragment.getString(R.string.something_went_wrong);
-            if (!(message1 == null || StringUtils2.isBlank(message1))) {
+            if (!(message1 == null || StringsKt.isBlank(message1))) {
                 Context context1 = OpenInAppApplication.appContext;
                 Toast.makeText(context1, message1, 0).show();
             }

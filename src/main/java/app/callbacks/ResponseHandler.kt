@@ -11,11 +11,11 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.adapters.BundleUtils
 import app.adapters.IntentExtras
+import app.ui.WindowUtils
 import app.dialog.BackKeyListener
 import app.dialog.DismissDialogListener
 import app.dialog.LoginConstants
-import app.executors.AppExecutors
-import app.functions.BiPredicates
+import functions.BiPredicates
 import app.lordetro.CreatedSuccessfulLinkFragment
 import app.lordetro.LordeTroFragment
 import app.lordetro.PhoneOtpFragment
@@ -23,8 +23,8 @@ import app.listeners.Listener
 import app.callbacks2.Provider
 import app.session.Session
 import app.tasks.FailureListener
-import app.tasks.Task
-import app.tasks.TaskCompletion
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.belravo.R
 import com.belravo.common.OpenInAppApplication
 import com.belravo.models.LoginResponseModel
@@ -34,7 +34,6 @@ import com.belravo.ui.dashboard.DashboardActivity
 import com.belravo.ui.norbeVik.NorbeVikActivity
 import com.webengage.sdk.android.WebEngage
 import java.util.Objects
-import java.util.concurrent.ExecutorService
 import org.apache.commons.lang3.function.FailableBiPredicate
 import org.apache.commons.lang3.function.FailableCallable
 import org.apache.commons.lang3.function.FailableSupplier
@@ -54,12 +53,11 @@ class ResponseHandler(val target: Any, val kind: Int) :
             3 -> {
                 val self = target as PhoneOtpFragment
                 val model: LoginResponseModel? = value as LoginResponseModel?
-                val TAG = PhoneOtpFragment.TAG
                 val msg: LoginResponseModel? = model
                 // A null model skips all status handling and shows the generic
                 // something_went_wrong toast.
                 if (model != null) {
-                    val message = msg!!.getMessage()
+                    val message = msg!!.message
                     // This message is shown for every non-null model, before status is looked at.
                     if (message != null) {
                         val empty = message.isBlank()
@@ -71,12 +69,12 @@ class ResponseHandler(val target: Any, val kind: Int) :
                     }
                     val b = self.binding
                     b.rlLoader.setVisibility(View.GONE)
-                    val status = msg.getStatus()
+                    val status = msg.status
                     // A null status is handled like any non-zero status: login goes ahead only if
                     // a token is present.
                     if (status == null || status.toInt() != 0) {
-                        val token = msg.getData()
-                        val t = token?.getToken()
+                        val token = msg.data
+                        val t = token?.token
                         // TextUtils.isEmpty is true for null or zero length, so a response with no
                         // data block also ends up on the ERR_TOKEN toast.
                         val empty = TextUtils.isEmpty(t)
@@ -92,16 +90,16 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             val lc = LoginConstants
                             // Both calls take the whole response model and run before the activity
                             // switch.
-                            lc.saveSession(msg)
-                            lc.saveUserDetails(msg)
+                            lc.saveLoginData(msg)
+                            lc.saveUserData(msg)
                             // The result of o() is cast to Activity; anything else throws
                             // ClassCastException.
-                            val act = self.o()
+                            val act = self.activity
                             val activity = act as Activity
-                            val dataName = msg.getData()
-                            val firstName = dataName?.getName()
-                            val dataLink = msg.getData()
-                            val smartLink = dataLink?.getSmart_link()
+                            val dataName = msg.data
+                            val firstName = dataName?.name
+                            val dataLink = msg.data
+                            val smartLink = dataLink?.smart_link
                             val intent = Intent(activity, DashboardActivity::class.java)
                             // FIRST_NAME and SMART_LINK are null when the response has no data
                             // block.
@@ -121,10 +119,10 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             map.put("Action", "Mobile Login Clicked")
                             map.put("Mode", "Android")
                             analytics.track("Login", map)
-                            self.j0()
+                            self.dismiss()
                         }
                     } else {
-                        val message = msg.getMessage()
+                        val message = msg.message
                         if (message != null) {
                             val empty = message.isBlank()
                             if (empty == false) {
@@ -135,7 +133,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                         }
                     }
                 } else {
-                    val text = self.y(R.string.something_went_wrong)
+                    val text = self.getString(R.string.something_went_wrong)
                     val isEmpty = text.isNullOrBlank()
                     if (!isEmpty) {
                         val ctx = OpenInAppApplication.appContext
@@ -150,13 +148,12 @@ class ResponseHandler(val target: Any, val kind: Int) :
             4 -> {
                 val self = target as LordeTroFragment
                 val model: UpdateUrlResponseDataModel? = value as UpdateUrlResponseDataModel?
-                val Companion = LordeTroFragment.Companion
                 val msg: UpdateUrlResponseDataModel? = model
                 if (model != null) {
                     // The loader is hidden before dispatch; only status 3 shows it again.
                     val b = self.binding
                     b.rlLoader.setVisibility(View.GONE)
-                    val message = msg!!.getMessage()
+                    val message = msg!!.message
                     if (message != null) {
                         val empty = message.isBlank()
                         if (empty == false) {
@@ -166,9 +163,9 @@ class ResponseHandler(val target: Any, val kind: Int) :
                         }
                     }
                     // Statuses other than 0 to 3 get nothing beyond the toast above.
-                    when (msg.getStatus()) {
+                    when (msg.status) {
                         0 -> {
-                            val message = msg.getMessage()
+                            val message = msg.message
                             if (message != null) {
                                 val empty = message.isBlank()
                                 if (empty == false) {
@@ -183,32 +180,32 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             // A new CreatedSuccessfulLinkFragment is built for each status 1
                             // response. It gets the smart link, the web link and linkId through
                             // the bundle.
-                            self.optionsAdapter = CreatedSuccessfulLinkFragment(self)
+                            self.webLink = CreatedSuccessfulLinkFragment(self)
                             val bundle = Bundle()
-                            bundle.putString("URL", msg.getSmart_link())
-                            bundle.putString("LINK_WEB", msg.getWeb_link())
+                            bundle.putString("URL", msg.smart_link)
+                            bundle.putString("LINK_WEB", msg.web_link)
                             bundle.putString("LINK_ID", self.linkId)
-                            val dialog = self.optionsAdapter
-                            dialog?.Z(bundle)
-                            val shown = self.optionsAdapter
-                            shown?.h0(self.u(), "Publish Link")
-                            self.j0()
+                            val dialog = self.webLink
+                            dialog?.setArguments(bundle)
+                            val shown = self.webLink
+                            shown?.show(self.parentFragmentManager, "Publish Link")
+                            self.dismiss()
                         }
 
                         2 -> {
-                            val ctx0 = self.W()
+                            val ctx0 = self.requireContext()
                             // Status 2 builds a dialog that touches outside do not cancel; key
                             // events go to BackKeyListener.
-                            val dialog = android.support.v4.media.b_2.c(ctx0, 1)
+                            val dialog = Dialog(ctx0); dialog.requestWindowFeature(1)
                             val window = dialog.getWindow()
                             // getWindow may return null, so the background is set only when a
                             // window exists.
-                            if (window != null) BundleUtils.setWindowBackground(0, window)
+                            if (window != null) WindowUtils.setBackgroundColor(0, window)
                             dialog.setContentView(R.layout.alert_logout_dialog)
                             dialog.setCanceledOnTouchOutside(false)
-                            dialog.setOnKeyListener(BackKeyListener)
+                            dialog.setOnKeyListener(BackKeyListener.INSTANCE)
                             val btn = dialog.findViewById<TextView>(R.id.btn_logout)
-                            android.support.v4.media.c.f(ctx0, dialog, btn)
+                            btn.setOnClickListener(DismissDialogListener(ctx0, dialog)); dialog.show()
                         }
 
                         3 -> {
@@ -219,7 +216,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                         }
                     }
                 } else {
-                    val text = self.y(R.string.something_went_wrong)
+                    val text = self.getString(R.string.something_went_wrong)
                     val isEmpty = text.isNullOrBlank()
                     if (!isEmpty) {
                         val ctx = OpenInAppApplication.appContext
@@ -234,10 +231,9 @@ class ResponseHandler(val target: Any, val kind: Int) :
                 // StatusMessageModel or null.
                 val self = target as NorbeVikActivity
                 val model: StatusMessageModel? = value as StatusMessageModel?
-                val TAG = NorbeVikActivity.TAG
                 val msg: StatusMessageModel? = model
                 if (model != null) {
-                    val status = msg!!.getStatus()
+                    val status = msg!!.status
                     // The nested checks map status 0 to a toast, 1 to the dashboard, 2 to the
                     // logout dialog, and 3 to the loader plus refreshData. A null or other status
                     // does none of these.
@@ -256,15 +252,15 @@ class ResponseHandler(val target: Any, val kind: Int) :
                                 // before setContentView.
                                 dialog.requestWindowFeature(1)
                                 val window = dialog.getWindow()
-                                if (window != null) BundleUtils.setWindowBackground(0, window)
+                                if (window != null) WindowUtils.setBackgroundColor(0, window)
                                 dialog.setContentView(R.layout.alert_logout_dialog)
                                 dialog.setCanceledOnTouchOutside(false)
-                                dialog.setOnKeyListener(BackKeyListener)
+                                dialog.setOnKeyListener(BackKeyListener.INSTANCE)
                                 val btn = dialog.findViewById<TextView>(R.id.btn_logout)
                                 btn.setOnClickListener(DismissDialogListener(self, dialog))
                                 dialog.show()
                                 val m = model
-                                val message = m.getMessage()
+                                val message = m.message
                                 if (message != null) {
                                     val empty = message.isBlank()
                                     if (empty == false) {
@@ -287,7 +283,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                         }
                     } else {
                         val m = model
-                        val message = m.getMessage()
+                        val message = m.message
                         if (message != null) {
                             val empty = message.isBlank()
                             if (empty == false) {
@@ -321,8 +317,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
      * returned either way.
      */
     override fun onComplete(task: Task<*>): Any? {
-        val completion = target as TaskCompletion
-        val executor: ExecutorService = AppExecutors.executor
+        val completion = target as TaskCompletionSource<Any?>
         if (task.isSuccessful()) {
             val completed = task.getResult()
             completion.setResult(completed)
@@ -331,7 +326,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
             // A failed task must carry an exception; a null one throws NullPointerException here,
             // before setException.
             Objects.requireNonNull(error)
-            completion.setException(error)
+            completion.setException(error!!)
         }
         return null
     }

@@ -27,22 +27,22 @@ import app.callback.Promise;
 import app.callback.ResultCallback;
 import app.clicks.VideoCompletionListener;
 import app.clicks.VideoPreparedListener;
-import config.AppConfig;
-import core.LandingResponse;
-import core.Unit;
+import app.config.AppConfig;
+import results.LandingResponse;
+import kotlin.Unit;
 import crash.CrashData;
 import crash.CrashReporter;
-import database.DatabaseOperation;
-import database.EventMetadata;
-import databinding.ActivityMainBinding;
+import app.callbacks2.EventDatabase.DatabaseOperation;
+import com.google.android.gms.tasks.Task;
+import app.databinding.ActivityMainBinding;
 import functions.FailableFunctions;
 import messaging.MessagingClient;
 import messaging.TokenRequest;
-import playtasks.CompletionListener;
-import runtime.Intrinsics;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import text.StringUtils2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ import org.apache.commons.lang3.function.FailableBiConsumer;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public final class CallbackAdapter implements DatabaseOperation, ResultCallback.Receiver, SuccessListener, FailureListener, Observer, CompletionListener, Functions.FailableSupplier, FailableBiConsumer {
+public final class CallbackAdapter implements DatabaseOperation, ResultCallback.Receiver, OnSuccessListener, Continuation, Observer, OnCompleteListener, Functions.FailableSupplier, FailableBiConsumer {
     public final int type;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
 
     // Keeps the review info, or shows why the review could not start
     @Override
-    public void onComplete(playtasks.Task task) {
+    public void onComplete(Task task) {
         BaseActivity activity1 = (BaseActivity) target;
         int INSTALL_REQUEST_CODE = BaseActivity.INSTALL_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity1, "this$0");
@@ -79,16 +79,16 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
             return;
         }
         boolean z;
-        z = StringUtils2.isBlank("Review failed to start");
+        z = StringsKt.isBlank("Review failed to start");
         if (!z) {
-            Toast.makeText(OpenInAppApplication.context, "Review failed to start", 0).show();
+            Toast.makeText(OpenInAppApplication.appContext, "Review failed to start", 0).show();
         }
         // A second, longer toast shows the task's own text, and only if it is non-null and not
         // blank.
         String Exception = task.toString();
-        boolean z11 = Exception == null || StringUtils2.isBlank(Exception);
+        boolean z11 = Exception == null || StringsKt.isBlank(Exception);
         if (!z11) {
-            Toast.makeText(OpenInAppApplication.context, Exception, Toast.LENGTH_LONG).show();
+            Toast.makeText(OpenInAppApplication.appContext, Exception, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -102,12 +102,12 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         // must be Long.
         while (cursor.moveToNext()) {
             long containerId = cursor.getLong(0);
-            Set<EventMetadata> entries = (Set<EventMetadata>) map.get(containerId);
+            Set<EventDatabase.Metadata> entries = (Set<EventDatabase.Metadata>) map.get(containerId);
             if (entries == null) {
                 entries = new HashSet<>();
                 map.put(containerId, entries);
             }
-            entries.add(new EventMetadata(cursor.getString(1), cursor.getString(2), null));
+            entries.add(new EventDatabase.Metadata(cursor.getString(1), cursor.getString(2), null));
         }
         // The map passed in is the result; the return value is always null.
         return null;
@@ -139,7 +139,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
 
     // Messaging callback (token result)
     @Override
-    public Object then(tasks.Task any) {
+    public Object then(Task any) {
         try {
             MessagingClient client = (MessagingClient) target;
             Objects.requireNonNull(client);
@@ -187,7 +187,6 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         MainActivity activity = (MainActivity) target;
         LandingResponse landingResponse = (LandingResponse) any;
 
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Any missing data goes to the toast at the end; unitResult is set only after every view
@@ -228,7 +227,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.influencerList.h0(2);
+            binding.influencerList.scrollToPosition(2);
 
             binding = activity.binding;
             if (binding == null) {
@@ -250,19 +249,19 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.videoLayout.videoView.setOnPreparedListener(new VideoPreparedListener(activity));
+            binding.player.videoView.setOnPreparedListener(new VideoPreparedListener(activity));
 
             binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.videoLayout.videoView.setOnCompletionListener(new VideoCompletionListener(activity, captured));
+            binding.player.videoView.setOnCompletionListener(new VideoCompletionListener(activity, captured));
 
             String banner = data.getBanner();
             // The banner counts as missing when it is blank. How-it-works counts as missing only
             // when null or empty, so whitespace-only text is still loaded.
-            boolean bannerEmpty = (StringUtils2.isBlank(banner) || banner.length() == 0);
+            boolean bannerEmpty = (StringsKt.isBlank(banner) || banner.length() == 0);
             if (bannerEmpty) {
                 binding = activity.binding;
                 if (binding == null) {
@@ -329,7 +328,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.productTourList.setLayoutManager(new LinearLayoutManager(0, false));
+            binding.productTourList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
             AppTourAdapter tourAdapter = new AppTourAdapter(tours);
             // The activity keeps the tour adapter as well as handing it to the list.
             activity.tourAdapter = tourAdapter;
@@ -354,7 +353,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            android.support.v4.media.a_2.f(0, false, binding.customerList);
+            binding.customerList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
 
             binding = activity.binding;
             if (binding == null) {
@@ -384,15 +383,15 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
 
         // A null unitResult means no landing data came back.
         if (unitResult == null) {
-            if (!StringUtils2.isBlank("Something Went Wrong!")) {
-                Toast.makeText(OpenInAppApplication.context, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+            if (!StringsKt.isBlank("Something Went Wrong!")) {
+                Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     // Promise receiver (Crashlytics)
     @Override
-    public void receive(Promise promise){
+    public void onResult(Promise promise){
         CrashReporter reporter = (CrashReporter) target;
 
         Objects.requireNonNull(reporter);

@@ -15,7 +15,7 @@ import functions.ObjIntConsumerDefaults;
 import functions.ToDoubleFunctionDefaults;
 import app.lordetro.PhoneOtpFragment;
 import parsing.ReportJsonParser;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import versions.LibraryVersions;
 
 import org.apache.commons.lang3.StringUtils;
@@ -32,7 +32,7 @@ import org.apache.commons.lang3.function.ToBooleanBiFunction;
  * The shown constants use kinds 2 to 10, which all reach the cursor branch.
  */
 public final class ContextFunctions implements EventDatabase.DatabaseOperation, LibraryVersions.ValueExtractor,
-        ReportJsonParser.ObjectReader, FailureListener, ToBooleanBiFunction, FailableBiFunction, FailableConsumer,
+        ReportJsonParser.ObjectReader, OnFailureListener, ToBooleanBiFunction, FailableBiFunction, FailableConsumer,
         FailableIntUnaryOperator, FailableObjIntConsumer, FailableToDoubleFunction {
     public static final ContextFunctions MIN_SDK = new ContextFunctions(2);
     public static final ContextFunctions TIMEOUT_ERROR = new ContextFunctions(3);
@@ -119,7 +119,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     }
 
     @Override
-    public void handleFailure(Exception exc) {
+    public void onFailure(Exception exc) {
         // The exception is not logged or rethrown here.
         int i = PhoneOtpFragment.zero;
     }

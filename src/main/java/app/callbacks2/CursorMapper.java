@@ -18,9 +18,9 @@ import model.DeliveryContextImpl;
 import parsing.ReportJsonParser;
 import report.ReportList;
 import report.ThreadInfo;
-import review.ReviewCompleteListener;
-import review.ReviewTask;
-import text.TextChecks;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 import util.PriorityMapping;
 
@@ -39,7 +39,7 @@ import org.apache.commons.lang3.function.FailableToLongFunction;
  * transport-context rows to a list, and every other kind joins column-0 blobs into one byte array.
  */
 public final class CursorMapper implements EventDatabase.DatabaseOperation, ReportJsonParser.ObjectReader,
-        ReviewCompleteListener, Functions.FailableConsumer, FailableBiPredicate, FailableIntConsumer,
+        OnCompleteListener, Functions.FailableConsumer, FailableBiPredicate, FailableIntConsumer,
         FailableIntToLongFunction, FailableToLongFunction {
     /**
      * Only kind 0 takes the context branch of apply; the other constants all reach the
@@ -62,9 +62,9 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
     }
 
     @Override
-    public void onComplete(ReviewTask task) {
+    public void onComplete(Task task) {
         int i = BaseActivity.INSTALL_REQUEST_CODE;
-        if (TextChecks.isBlank("Rating is completed")) {
+        if (StringsKt.isBlank("Rating is completed")) {
             return;
         }
         // Flag 1 is Toast.LENGTH_LONG. The toast uses the application context, so it needs no
@@ -182,17 +182,17 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
             str = " name";
         }
         if (importance == null) {
-            str = android.support.v4.media.b_2.f(str, " importance");
+            str = str + " importance";
         }
         if (frames == null) {
-            str = android.support.v4.media.b_2.f(str, " frames");
+            str = str + " frames";
         }
         if (str.isEmpty()) {
             return new ThreadInfo(name, importance, frames, null);
         }
         // All missing properties are reported together in one exception rather than failing on the
         // first.
-        throw new IllegalStateException(android.support.v4.media.b_2.f("Missing required properties:", str));
+        throw new IllegalStateException("Missing required properties:" + str);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.database.Cursor;
 
-import database.DatabaseOperation;
+import app.callbacks2.EventDatabase.DatabaseOperation;
 import records.CursorRecord;
 
 public final class CursorRowMapper implements DatabaseOperation {

@@ -17,9 +17,9 @@ import parsing.ReportJsonParser;
 import report.CrashReport;
 import serialization.ReportSerializer;
 import signin.AccountClient;
-import tasks.PendingTask;
-import tasks.TaskCompletionListener;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -33,8 +33,7 @@ import org.apache.commons.lang3.function.FailableLongPredicate;
  * serializes a report. The shown constants use kinds 2 to 8, which all reach the default branch.
  */
 public final class DatabaseFunctions implements EventDatabase.DatabaseOperation, ReportJsonParser.ObjectReader,
-        PayloadTransformer, TaskContinuation, TaskCompletionListener, FailableBiConsumer, FailableDoublePredicate,
-        FailableLongPredicate {
+        PayloadTransformer, Continuation, OnCompleteListener, FailableBiConsumer, FailableLongPredicate {
     public static final DatabaseFunctions CONTEXT_QUERY = new DatabaseFunctions(2);
     public static final DatabaseFunctions ROW_ID = new DatabaseFunctions(3);
     public static final DatabaseFunctions PAYLOAD_ENCODE = new DatabaseFunctions(4);
@@ -86,14 +85,14 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
     }
 
     @Override
-    public Object forbiddenCode(PendingTask task) {
+    public Object then(Task task) {
         Object state = AccountClient.sharedState;
         // Always returns the boxed 403, whatever the task holds.
         return 403;
     }
 
     @Override
-    public void handleFailure(PendingTask task) {
+    public void onComplete(Task task) {
         Context context = OpenInAppApplication.appContext;
         try {
             // The task result is used as the registration ID. A failed cast or failing getResult
@@ -105,7 +104,6 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
         }
     }
 
-    @Override
     public boolean test(double value) {
         try {
             return DoublePredicateDefaults.test(value);
@@ -123,9 +121,8 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
         }
     }
 
-    @Override
     public FailableDoublePredicate and(FailableDoublePredicate predicate) {
-        return DoublePredicateDefaults.and(this, predicate);
+        return DoublePredicateDefaults.and(this::test, predicate);
     }
 
     @Override
@@ -148,7 +145,7 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
      * coexist with the long version, so the double version gets its own name.
      */
     public FailableDoublePredicate negateDouble() {
-        return DoublePredicateDefaults.negate(this);
+        return DoublePredicateDefaults.negate(this::test);
     }
 
     @Override
@@ -156,9 +153,8 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
         return Predicates.negate(this);
     }
 
-    @Override
     public FailableDoublePredicate or(FailableDoublePredicate predicate) {
-        return DoublePredicateDefaults.or(this, predicate);
+        return DoublePredicateDefaults.or(this::test, predicate);
     }
 
     @Override

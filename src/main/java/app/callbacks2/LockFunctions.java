@@ -107,11 +107,11 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
             missing = "";
         }
         if (contents == null) {
-            missing = android.support.v4.media.b_2.f(missing, " contents");
+            missing = missing + " contents";
         }
         if (!missing.isEmpty()) {
             // Both missing names are reported in one exception.
-            throw new IllegalStateException(android.support.v4.media.b_2.f("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         // The third constructor argument is always null when built from JSON.
         return new ReportFile(filename, contents, null);

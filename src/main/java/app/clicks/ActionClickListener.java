@@ -32,10 +32,9 @@ import com.belravo.ui.overAllStats.OverallStatusActivity;
 import com.belravo.ui.videoTour.VideoActivity;
 import com.belravo.ui.videoTour.VideoGuideDialogActivity;
 
-import app.text.StringExtensions;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.AppConfig;
 
@@ -62,7 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int mainInit = MainActivity.CLASS_INIT;
                 // Throws if the captured activity is null, before any URL is opened.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://brand.example/twitter");
@@ -75,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
                 // The help link is read from AppConfig on each click, so a changed config applies
                 // without rebuilding the listener.
-                LoginConstants.openUrl(context, AppConfig.getInstance().getHelpUrl());
+                LoginConstants.openLink(context, AppConfig.getInstance().getHelpUrl());
                 return;
             case 2:
                 BaseActivity baseActivity = (BaseActivity) this.target;
@@ -84,7 +82,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
-                int dashboardInit = DashboardActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // Overall stats opens, and the click is tracked, only when a network is connected.
                 // Otherwise only the message below is shown.
@@ -96,9 +93,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String string = dashboardActivity.getResources().getString(R.string.internet);
                 // A null or blank string resource shows no toast, so the click then does nothing.
-                if (string != null && !StringUtils2.isBlank(string)) {
+                if (string != null && !StringsKt.isBlank(string)) {
                     // The toast uses the application context rather than the activity.
-                    Toast.makeText(OpenInAppApplication.context, string, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OpenInAppApplication.appContext, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -142,17 +139,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (buttonBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (Intrinsics.areEqual(buttonBinding.sendButton.getText(), phoneOtpFragment.getResources().getString(R.string.send_otp))) {
+                } else if (Intrinsics.areEqual(buttonBinding.btnSendOtp.getText(), phoneOtpFragment.getResources().getString(R.string.send_otp))) {
                     LoginBinding phoneBinding = phoneOtpFragment.binding;
                     if (phoneBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (!Intrinsics.areEqual(phoneBinding.phoneInput.getText().toString(), "0000000000")) {
+                    } else if (!Intrinsics.areEqual(phoneBinding.etFeedMobileNo.getText().toString(), "0000000000")) {
                         LoginBinding recheckBinding = phoneOtpFragment.binding;
                         if (recheckBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (!Intrinsics.areEqual(recheckBinding.phoneInput.getText().toString(), "1111111111")) {
+                        } else if (!Intrinsics.areEqual(recheckBinding.etFeedMobileNo.getText().toString(), "1111111111")) {
                             LoginBinding loaderBinding = phoneOtpFragment.binding;
                             if (loaderBinding != null) {
                                 // The loader is shown before sendOtp so the user sees progress
@@ -164,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (sendBinding != null) {
                                     // Surrounding whitespace is trimmed from the number, so "
                                     // 9876543210 " is sent as "9876543210".
-                                    phoneOtpFragment.sendOtp(StringExtensions.trim(sendBinding.phoneInput.getText().toString()).toString());
+                                    phoneOtpFragment.sendOtp(StringsKt.trim(sendBinding.etFeedMobileNo.getText().toString()).toString());
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,8 +175,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // all-zero and all-one numbers are rejected as invalid
                     String invalidNumberMessage = "please enter a valid mobile number";
-                    if (!StringUtils2.isBlank(invalidNumberMessage)) {
-                        Toast.makeText(OpenInAppApplication.context, invalidNumberMessage, Toast.LENGTH_SHORT).show();
+                    if (!StringsKt.isBlank(invalidNumberMessage)) {
+                        Toast.makeText(OpenInAppApplication.appContext, invalidNumberMessage, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -192,31 +189,31 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    StringBuilder withFirstDigit = builder.append(firstOtpBinding.otp1.getText());
+                    StringBuilder withFirstDigit = builder.append(firstOtpBinding.etOtp1.getText());
                     LoginBinding secondOtpBinding = phoneOtpFragment.binding;
                     if (secondOtpBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    StringBuilder withSecondDigit = withFirstDigit.append(secondOtpBinding.otp2.getText());
+                    StringBuilder withSecondDigit = withFirstDigit.append(secondOtpBinding.etOtp2.getText());
                     LoginBinding thirdOtpBinding = phoneOtpFragment.binding;
                     if (thirdOtpBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    StringBuilder withThirdDigit = withSecondDigit.append(thirdOtpBinding.otp3.getText());
+                    StringBuilder withThirdDigit = withSecondDigit.append(thirdOtpBinding.etOtp3.getText());
                     LoginBinding fourthOtpBinding = phoneOtpFragment.binding;
                     if (fourthOtpBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String otp = withThirdDigit.append(fourthOtpBinding.otp4.getText()).toString();
+                    String otp = withThirdDigit.append(fourthOtpBinding.etOtp4.getText()).toString();
                     // A total under 4 characters means at least one box is empty, and verification
                     // is skipped. Only the total length is checked, not each box.
                     if (otp.length() < 4) {
                         String invalidOtpMessage = "Please enter the valid OTP";
-                        if (!StringUtils2.isBlank(invalidOtpMessage)) {
-                            Toast.makeText(OpenInAppApplication.context, invalidOtpMessage, Toast.LENGTH_SHORT).show();
+                        if (!StringsKt.isBlank(invalidOtpMessage)) {
+                            Toast.makeText(OpenInAppApplication.appContext, invalidOtpMessage, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;
@@ -230,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (verifyBinding != null) {
                             // The trimmed phone number is sent again with the OTP so the pair is
                             // verified together.
-                            phoneOtpFragment.verifyOtp(StringExtensions.trim(verifyBinding.phoneInput.getText().toString()).toString(), otp);
+                            phoneOtpFragment.verifyOtp(StringsKt.trim(verifyBinding.etFeedMobileNo.getText().toString()).toString(), otp);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -243,13 +240,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 LordeTroFragment lordeTroFragment = (LordeTroFragment) this.target;
-                LordeTroFragment.Factory factory = LordeTroFragment.Companion;
+                LordeTroFragment.Factory factory = LordeTroFragment.Factory;
                 Intrinsics.checkNotNullParameter(lordeTroFragment, "this$0");
                 lordeTroFragment.dismiss();
                 return;
             case 8:
                 FaqActivity faqActivity = (FaqActivity) this.target;
-                int faqInit = FaqActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(faqActivity, "this$0");
                 // The login dialog is offered only when online. Offline, the internet message is
                 // shown instead.
@@ -277,14 +273,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 String faqMessage = faqActivity.getResources().getString(R.string.internet);
-                if (faqMessage != null && !StringUtils2.isBlank(faqMessage)) {
-                    Toast.makeText(OpenInAppApplication.context, faqMessage, Toast.LENGTH_SHORT).show();
+                if (faqMessage != null && !StringsKt.isBlank(faqMessage)) {
+                    Toast.makeText(OpenInAppApplication.appContext, faqMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 9:
                 GenerateLinkBeforeLoginActivity generateLinkActivity = (GenerateLinkBeforeLoginActivity) this.target;
-                int generateLinkInit = GenerateLinkBeforeLoginActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(generateLinkActivity, "this$0");
                 // The replay is tracked before the video dialog opens.
                 generateLinkActivity.analytics.track("Video Play Again Button Clicked", generateLinkActivity.eventParams);
@@ -292,7 +287,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 OverallStatusActivity overallStatusActivity = (OverallStatusActivity) this.target;
-                int overallStatusInit = OverallStatusActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(overallStatusActivity, "this$0");
                 // This goes through the back-pressed dispatcher, so any registered
                 // OnBackPressedCallback runs first. Case 2 instead calls onBackPressed on the
@@ -301,7 +295,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 VideoActivity videoActivity = (VideoActivity) this.target;
-                int videoInit = VideoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.analytics.track("Video skip Button Clicked", videoActivity.eventParams);
                 // Skipping the video starts onboarding without finishing this activity, so it

@@ -16,6 +16,7 @@ import com.belravo.common.OpenInAppApplication;
 import com.belravo.ui.faq.FaqActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for MainActivity. Action 0 submits the entered link; any other value opens the FAQ
@@ -40,13 +41,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i2 = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
                     // Empty result means nothing usable was entered. The flag drops to 0 and the
                     // "enter valid url" error shows.
-                    if (da.l.d0(String.valueOf(binding.etFeedLink.getText())).toString().length() <= 0) {
+                    if (StringsKt.trim(String.valueOf(binding.etFeedLink.getText())).toString().length() <= 0) {
                         i = 0;
                     }
                     if (i != 0) {
@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // The keyboard is hidden before the network check, so it closes even
                             // when the link is not submitted.
                             DeviceUtils.hideKeyboard(mainActivity, binding2.inputLayout);
-                            if (mainActivity.isInternetAvailable()) {
+                            if (mainActivity.isNetworkConnected()) {
                                 ActivityMainBinding binding3 = mainActivity.binding;
                                 if (binding3 != null) {
                                     Editable text = binding3.etFeedLink.getText();
@@ -68,7 +68,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             Editable text2 = binding4.etFeedLink.getText();
                                             // A null text also clears the flag, so the space error
                                             // shows only for a non-null text.
-                                            if (text2 == null || !da.l.N(text2, " ", false, 2)) {
+                                            if (text2 == null || !StringsKt.contains(text2, " ", false)) {
                                                 i = 0;
                                             }
                                             if (i != 0) {
@@ -118,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                 relativeLayout.setVisibility(View.VISIBLE);
                                                 ActivityMainBinding binding10 = mainActivity.binding;
                                                 if (binding10 != null) {
-                                                    mainActivity.submitLink(da.l.d0(String.valueOf(binding10.etFeedLink.getText())).toString());
+                                                    mainActivity.submitLink(StringsKt.trim(String.valueOf(binding10.etFeedLink.getText())).toString());
                                                     return;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,8 +161,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 String string = mainActivity.getResources().getString(R.string.internet);
                                 // The toast is skipped when the resource string is null or
                                 // da.h_2.G accepts it. 0 is Toast.LENGTH_SHORT.
-                                if (string != null && !da.h_2.G(string)) {
-                                    Toast.makeText(OpenInAppApplication.context, string, 0).show();
+                                if (string != null && !StringsKt.isBlank(string)) {
+                                    Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                                 }
                                 // No network: nothing is submitted and no inline error is set. The
                                 // keyboard is already hidden.
@@ -205,18 +205,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             default:
                 MainActivity mainActivity2 = this.activity;
-                int i3 = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // The FAQ screen opens only with a network connection. Otherwise the same short
                 // toast as above is shown.
-                if (mainActivity2.isInternetAvailable()) {
+                if (mainActivity2.isNetworkConnected()) {
                     Intent intent = new Intent(mainActivity2, FaqActivity.class);
                     mainActivity2.startActivity(intent);
                     return;
                 } else {
                     String string = mainActivity2.getResources().getString(R.string.internet);
-                    if (string != null && !da.h_2.G(string)) {
-                        Toast.makeText(OpenInAppApplication.context, string, 0).show();
+                    if (string != null && !StringsKt.isBlank(string)) {
+                        Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                     }
                     return;
                 }

@@ -20,6 +20,7 @@ import com.belravo.ui.login.LoginActivity;
 import com.belravo.ui.norbeVik.NorbeVikActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Per-action listener. Each case casts target to its own type, so a wrong pairing throws
@@ -41,13 +42,11 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://links.example/facebook");
                 return;
             case 1:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
-                int i2 = DashboardActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // Action 1: hands the dashboard to ActivityLauncher with false.
                 ActivityLauncher.launch(dashboardActivity, false);
@@ -56,14 +55,14 @@ public final class LinkClickListener implements View.OnClickListener {
                 CreatedSuccessfulLinkFragment createdSuccessfulLinkFragment = (CreatedSuccessfulLinkFragment) this.target;
                 int i3 = CreatedSuccessfulLinkFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createdSuccessfulLinkFragment, "this$0");
-                createdSuccessfulLinkFragment.j0();
+                createdSuccessfulLinkFragment.dismiss();
                 String str = createdSuccessfulLinkFragment.linkId;
                 // Null or empty linkId keeps z true and takes the dashboard route below.
                 if (str != null && str.length() != 0) {
                     z = false;
                 }
                 if (!z) {
-                    Activity activity = createdSuccessfulLinkFragment.V();
+                    Activity activity = createdSuccessfulLinkFragment.requireActivity();
                     String str2 = createdSuccessfulLinkFragment.linkId;
                     Intent intent = new Intent(activity, NorbeVikActivity.class);
                     Bundle bundle = new Bundle();
@@ -76,7 +75,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 }
                 // Without a link id, the dashboard opens with empty name, link and URL extras. The
                 // host activity is finished.
-                Activity activity2 = createdSuccessfulLinkFragment.V();
+                Activity activity2 = createdSuccessfulLinkFragment.requireActivity();
                 Intent intent2 = new Intent(activity2, DashboardActivity.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("FIRST_NAME", "");
@@ -97,18 +96,18 @@ public final class LinkClickListener implements View.OnClickListener {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int i4 = LoginFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                loginFragment.j0();
+                loginFragment.dismiss();
                 loginFragment.otpFragment = new PhoneOtpFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("LINK", loginFragment.link);
-                androidx.fragment.app.n_2 fragment = loginFragment.otpFragment;
+                androidx.fragment.app.Fragment fragment = loginFragment.otpFragment;
                 if (fragment != null) {
-                    fragment.Z(bundle3);
+                    fragment.setArguments(bundle3);
                 }
-                androidx.fragment.app.m_2 dialog = loginFragment.otpFragment;
+                androidx.fragment.app.DialogFragment dialog = loginFragment.otpFragment;
                 if (dialog != null) {
                     // The tag "Login Modes" matches the one used in case 4.
-                    dialog.h0(loginFragment.u(), "Login Modes");
+                    dialog.show(loginFragment.getParentFragmentManager(), "Login Modes");
                     return;
                 }
                 return;
@@ -116,18 +115,17 @@ public final class LinkClickListener implements View.OnClickListener {
             // phoneOtpFragment.
             case 4:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int i5 = LoginActivity.requestCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.phoneOtpFragment = new PhoneOtpFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("LINK", loginActivity.link);
-                androidx.fragment.app.n_2 fragment2 = loginActivity.phoneOtpFragment;
+                androidx.fragment.app.Fragment fragment2 = loginActivity.phoneOtpFragment;
                 if (fragment2 != null) {
-                    fragment2.Z(bundle4);
+                    fragment2.setArguments(bundle4);
                 }
-                androidx.fragment.app.m_2 dialog2 = loginActivity.phoneOtpFragment;
+                androidx.fragment.app.DialogFragment dialog2 = loginActivity.phoneOtpFragment;
                 if (dialog2 != null) {
-                    dialog2.i0(loginActivity.A(), "Login Modes");
+                    dialog2.show(loginActivity.getSupportFragmentManager(), "Login Modes");
                     return;
                 }
                 return;
@@ -135,21 +133,20 @@ public final class LinkClickListener implements View.OnClickListener {
             // after the page opens.
             default:
                 NorbeVikActivity norbeVikActivity = (NorbeVikActivity) this.target;
-                int i6 = NorbeVikActivity.requestCode;
                 Intrinsics.checkNotNullParameter(norbeVikActivity, "this$0");
-                if (norbeVikActivity.isNetworkAvailable(true)) {
+                if (norbeVikActivity.checkInternet(true)) {
                     DeviceUtils.openUrl(norbeVikActivity, norbeVikActivity.getString(R.string.interakt_url));
-                    norbeVikActivity.analytics.track("Interakt Support Clicked", norbeVikActivity.eventProperties);
+                    norbeVikActivity.analytics.track("Interakt Support Clicked", norbeVikActivity.eventParams);
                     return;
                 }
                 String string = norbeVikActivity.getString(R.string.internet);
                 // z is still true here. It clears, and the toast shows, only for a non-null string
                 // that da.h_2.G rejects.
-                if (string != null && !da.h_2.G(string)) {
+                if (string != null && !StringsKt.isBlank(string)) {
                     z = false;
                 }
                 if (!z) {
-                    Toast.makeText(OpenInAppApplication.context, string, 0).show();
+                    Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                     return;
                 }
                 return;

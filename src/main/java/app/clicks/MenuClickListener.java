@@ -19,6 +19,7 @@ import app.lordetro.CreatedSuccessfulLinkFragment;
 import app.lordetro.PhoneOtpFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class for several screens. The action picks the behaviour, and target must be the
@@ -39,24 +40,22 @@ public final class MenuClickListener implements View.OnClickListener {
             // Action 0: target must be a MainActivity. Opens a fixed profile page.
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://www.instagram.com/sampleprofile/");
                 return;
             case 1:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
-                int i2 = DashboardActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // The FAQ click is tracked only when the screen actually opens. Offline clicks go
                 // unrecorded.
-                if (dashboardActivity.isInternetAvailable()) {
+                if (dashboardActivity.isNetworkConnected()) {
                     dashboardActivity.startActivity(new Intent(dashboardActivity, FaqActivity.class));
-                    dashboardActivity.analytics.track("Faq Button Clicked", dashboardActivity.eventProperties);
+                    dashboardActivity.analytics.track("Faq Button Clicked", dashboardActivity.eventParams);
                     return;
                 } else {
                     String string = dashboardActivity.getResources().getString(R.string.internet);
-                    if (string != null && !da.h_2.G(string)) {
-                        Toast.makeText(OpenInAppApplication.context, string, 0).show();
+                    if (string != null && !StringsKt.isBlank(string)) {
+                        Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                     }
                     return;
                 }
@@ -66,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PhoneOtpFragment phoneOtpFragment = (PhoneOtpFragment) this.target;
                 int i3 = PhoneOtpFragment.zero;
                 Intrinsics.checkNotNullParameter(phoneOtpFragment, "this$0");
-                phoneOtpFragment.j0();
+                phoneOtpFragment.dismiss();
                 CountDownTimer countDownTimer = phoneOtpFragment.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -77,21 +76,20 @@ public final class MenuClickListener implements View.OnClickListener {
             // replaces the previous one in publishLinkDialog.
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int i4 = LoginActivity.requestCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.publishLinkDialog = new CreatedSuccessfulLinkFragment(loginActivity);
                 Bundle bundle = new Bundle();
                 bundle.putString("URL", loginActivity.url);
                 // Passes the URL and a "later" marker to the new fragment.
                 bundle.putString("LOGIN_LATER", "later");
-                androidx.fragment.app.n_2 fragment = loginActivity.publishLinkDialog;
+                androidx.fragment.app.Fragment fragment = loginActivity.publishLinkDialog;
                 // The field was assigned just above on the same thread, so both null checks pass.
                 if (fragment != null) {
-                    fragment.Z(bundle);
+                    fragment.setArguments(bundle);
                 }
-                androidx.fragment.app.m_2 dialog = loginActivity.publishLinkDialog;
+                androidx.fragment.app.DialogFragment dialog = loginActivity.publishLinkDialog;
                 if (dialog != null) {
-                    dialog.i0(loginActivity.A(), "Publish Link");
+                    dialog.show(loginActivity.getSupportFragmentManager(), "Publish Link");
                     return;
                 }
                 return;
@@ -99,7 +97,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // it.
             default:
                 VideoGuideDialogActivity videoGuideDialogActivity = (VideoGuideDialogActivity) this.target;
-                int i5 = VideoGuideDialogActivity.requestCode;
                 Intrinsics.checkNotNullParameter(videoGuideDialogActivity, "this$0");
                 videoGuideDialogActivity.finish();
                 return;

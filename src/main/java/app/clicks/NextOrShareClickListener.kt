@@ -15,26 +15,26 @@ class NextOrShareClickListener constructor(private val activity: MainActivity, p
         when (action) {
             0 -> {
                 activity.apply {
-                    val position = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    val position = (activity.binding.productTourList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     // Stops at the last adapter item, so the scroll never goes past the end.
-                    if (position < adapter?.itemCount!! - 1) {
-                        activity.binding.recyclerView.scrollToPosition(position + 1)
+                    if (position < tourAdapter?.itemCount!! - 1) {
+                        activity.binding.productTourList.scrollToPosition(position + 1)
                     }
                 }
             }
             else -> {
                 // The keyboard is hidden before the connectivity check, so it closes even when
                 // offline.
-                DeviceUtils.hideKeyboard(activity, activity.binding.linkForm.etLink)
+                DeviceUtils.hideKeyboard(activity, activity.binding.footer.etFeedLink)
                 when {
-                    activity.isInternetAvailable() -> activity.apply {
+                    activity.isNetworkConnected -> activity.apply {
                         // Empty arguments are passed, so submit works from the entered link rather
                         // than these values.
                         submit("", "")
                     }
                     else -> {
                         activity.resources.getString(R.string.internet)?.also { note ->
-                            if (!note.isBlank()) Toast.makeText(OpenInAppApplication.context, note, Toast.LENGTH_SHORT)
+                            if (!note.isBlank()) Toast.makeText(OpenInAppApplication.appContext, note, Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }

@@ -19,16 +19,16 @@ class SupportClickListener constructor(private val activity: MainActivity, priva
         when (action) {
             0 -> {
                 activity.apply {
-                    val position = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    val position = (activity.binding.productTourList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // Skips at the first item, and also when the list is empty and
                     // findFirstVisibleItemPosition returns -1.
                     if (position > 0) {
-                        activity.binding.recyclerView.scrollToPosition(position - 1)
+                        activity.binding.productTourList.scrollToPosition(position - 1)
                     }
                 }
             }
             else -> when {
-                activity.isInternetAvailable() -> {
+                activity.isNetworkConnected -> {
                     // ACTION_SENDTO with a mailto URI limits the chooser to e-mail apps.
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support")
@@ -39,7 +39,7 @@ class SupportClickListener constructor(private val activity: MainActivity, priva
                 else -> {
                     // Shown through the application context, and a blank message is never toasted.
                     activity.resources.getString(R.string.internet)?.also { note ->
-                        if (!note.isBlank()) Toast.makeText(OpenInAppApplication.context, note, Toast.LENGTH_SHORT)
+                        if (!note.isBlank()) Toast.makeText(OpenInAppApplication.appContext, note, Toast.LENGTH_SHORT)
                             .show()
                     }
                 }

@@ -20,7 +20,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer player) {
         MainActivity mainActivity = activity;
         String video = this.video;
-        int requestCode = MainActivity.requestCode;
         // Both checks throw if the captured activity or video is null. Nothing else reads the
         // video.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -34,7 +33,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = binding.videoView.videoViewThumbnail;
+        ImageView imageView = binding.player.videoViewThumbnail;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.videoView.videoViewThumbnail");
         ViewUtils.hide(imageView);
         ActivityMainBinding binding4 = mainActivity.binding;
@@ -42,7 +41,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView2 = binding4.videoView.ivVideoPause;
+        ImageView imageView2 = binding4.player.ivVideoPause;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.videoView.ivVideoPause");
         ViewUtils.hide(imageView2);
         ActivityMainBinding binding2 = mainActivity.binding;
@@ -50,7 +49,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView3 = binding2.videoView.ivVideoPlay;
+        ImageView imageView3 = binding2.player.ivVideoPlay;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.videoView.ivVideoPlay");
         // End state: thumbnail and pause hidden, play shown, the same as after onPrepared.
         ViewUtils.show(imageView3);

@@ -18,7 +18,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer player) {
         MainActivity mainActivity = this.activity;
-        int requestCode = MainActivity.requestCode;
         // Throws if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ActivityMainBinding binding = mainActivity.binding;
@@ -27,7 +26,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = binding.videoView.videoViewThumbnail;
+        ImageView imageView = binding.player.videoViewThumbnail;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.videoView.videoViewThumbnail");
         ViewUtils.hide(imageView);
         ActivityMainBinding binding4 = mainActivity.binding;
@@ -35,7 +34,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView2 = binding4.videoView.ivVideoPause;
+        ImageView imageView2 = binding4.player.ivVideoPause;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.videoView.ivVideoPause");
         ViewUtils.hide(imageView2);
         ActivityMainBinding binding2 = mainActivity.binding;
@@ -43,7 +42,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView3 = binding2.videoView.ivVideoPlay;
+        ImageView imageView3 = binding2.player.ivVideoPlay;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.videoView.ivVideoPlay");
         // Play stays visible after preparing, so playback waits for the user to press it.
         ViewUtils.show(imageView3);

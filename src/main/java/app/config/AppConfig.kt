@@ -16,6 +16,25 @@ class AppConfig private constructor(private val context: Context) {
     fun getBaseUrl(): String =
         preferences.getString("base_url", null) ?: context.getString(R.string.base_url)
 
+    /** The signed-in user's id, stored at login. */
+    fun getUserId(): String? = preferences.getString("user_id", null)
+
+    /** The session token every request carries, stored at login and on refresh. */
+    fun getAccessToken(): String? = preferences.getString("token", null)
+
+    /** The domain chosen for new links; null lets the server pick its default. */
+    fun getDomain(): String? = preferences.getString("domain", null)
+
+    /** The support WhatsApp number sent by the landing, dashboard and FAQ screens. */
+    fun getSupportContact(): String? = preferences.getString("KEY_SUPPORT_CONTACT", null)
+
+    /** The support chat link for the stored support number, or null when none is stored. */
+    fun getSupportUrl(): String? =
+        getSupportContact()?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }?.let { "https://wa.me/$it" }
+
+    /** The help page: the "help_url" setting, else the FAQ page of the server. */
+    fun getHelpUrl(): String = preferences.getString("help_url", null) ?: getBaseUrl() + "faq"
+
     companion object {
         private var instance: AppConfig? = null
 

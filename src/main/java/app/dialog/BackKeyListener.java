@@ -3,13 +3,13 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single shared instance can be attached to any dialog.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
-    public static final BackKeyListener instance = new BackKeyListener();
+    public static final BackKeyListener INSTANCE = new BackKeyListener();
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {

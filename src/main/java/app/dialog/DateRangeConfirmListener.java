@@ -9,10 +9,10 @@ import android.widget.Toast;
 import com.belravo.R;
 import com.belravo.common.OpenInAppApplication;
 
-import da.StringUtils2;
-import n9.LandingResponse;
-import o2.Intrinsics;
-import w9.SelectedDateInterface;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import overallstatus.click.SelectedDateInterface;
 
 /**
  * Confirms the range only when both date fields hold text. Otherwise the dialog stays open and
@@ -43,7 +43,7 @@ public final class DateRangeConfirmListener implements View.OnClickListener {
             CharSequence text2 = ((TextView) dialog.findViewById(R.id.tv_to_date_value)).getText();
             if (text2 != null && text2.length() != 0) {
                 // The texts are read again here and passed as from, then to.
-                selectedDateInterface.onDateSelected(new LandingResponse<>(
+                selectedDateInterface.onDateSelected(new Pair<>(
                         ((TextView) dialog.findViewById(R.id.tv_from_date_value)).getText().toString(),
                         ((TextView) dialog.findViewById(R.id.tv_to_date_value)).getText().toString()
                 ));
@@ -55,8 +55,8 @@ public final class DateRangeConfirmListener implements View.OnClickListener {
         // The toast is skipped if the message resource is blank. The toast uses the application
         // instance, and 0 is Toast.LENGTH_SHORT.
         String date_validation = context.getResources().getString(R.string.date_validation);
-        if (date_validation != null && !StringUtils2.isBlank(date_validation)) {
-            Toast.makeText(OpenInAppApplication.instance, date_validation, 0).show();
+        if (date_validation != null && !StringsKt.isBlank(date_validation)) {
+            Toast.makeText(OpenInAppApplication.appContext, date_validation, 0).show();
         }
 
     }

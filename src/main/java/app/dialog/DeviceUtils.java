@@ -24,7 +24,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import da.StringUtils2;
+import kotlin.text.StringsKt;
 
 public class DeviceUtils {
     public static String getDeviceName() {
@@ -82,8 +82,8 @@ public class DeviceUtils {
         // null return.
         if (mWifi == null || !mWifi.isConnected()) {
             String str = context.getResources().getString(R.string.internet);
-            if (str != null && !StringUtils2.isBlank(str)) {
-                Toast.makeText(OpenInAppApplication.instance, str, Toast.LENGTH_SHORT).show();
+            if (str != null && !StringsKt.isBlank(str)) {
+                Toast.makeText(OpenInAppApplication.appContext, str, Toast.LENGTH_SHORT).show();
             }
         }
         if (mWifi != null) {

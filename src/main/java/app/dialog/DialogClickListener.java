@@ -15,9 +15,9 @@ import com.webengage.sdk.android.Analytics;
 
 import java.util.HashMap;
 
-import o2.Intrinsics;
-import v8.AppConfig;
-import x9.BooleanHolder;
+import kotlin.jvm.internal.Intrinsics;
+import app.config.AppConfig;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class for two buttons. The mode is fixed by the constructor and decides what data
@@ -37,7 +37,7 @@ final public class DialogClickListener implements View.OnClickListener{
         this.dialog = dialog;
     }
 
-    public DialogClickListener(BooleanHolder currDate, Dialog dialog, Context context) {
+    public DialogClickListener(Ref.BooleanRef currDate, Dialog dialog, Context context) {
         this.mode = 1;
         this.data = currDate;
         this.dialog = dialog;
@@ -83,7 +83,7 @@ final public class DialogClickListener implements View.OnClickListener{
                 break;
             }
             case 1:{
-                BooleanHolder currDate = (BooleanHolder) this.data;
+                Ref.BooleanRef currDate = (Ref.BooleanRef) this.data;
                 Dialog dialog = this.dialog;
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(currDate, "$currDate");
@@ -93,7 +93,7 @@ final public class DialogClickListener implements View.OnClickListener{
                 // Highlights the to-date row and greys the from-date row. Calendar picks then go
                 // to the to-date field, because setOnDateChangeListener replaces any earlier
                 // listener.
-                currDate.value = false;
+                currDate.element = false;
                 ((LinearLayout) dialog.findViewById(R.id.ll_to_date)).setBackground(context.getDrawable(R.drawable.empty_blue_round_3_corner));
                 ((LinearLayout) dialog.findViewById(R.id.ll_from_date)).setBackground(context.getDrawable(R.drawable.empty_grey_round_3_corner));
                 ((CalendarView) dialog.findViewById(R.id.calendarView)).setOnDateChangeListener(new ToDateChangeListener(dialog));

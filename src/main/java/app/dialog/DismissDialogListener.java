@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs out through the given context, which must be an Activity, and then dismisses the dialog.

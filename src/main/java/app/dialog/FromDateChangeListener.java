@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belravo.R;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked day into the from-date field as day-month-year.

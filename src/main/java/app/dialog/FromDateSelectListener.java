@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 
 import com.belravo.R;
 
-import o2.Intrinsics;
-import x9.BooleanHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sets currDate to false and highlights the from-date row while greying the to-date row.
  */
 public final class FromDateSelectListener implements View.OnClickListener {
-    public final BooleanHolder currDate;
+    public final Ref.BooleanRef currDate;
     public final Dialog dialog;
     public final Context context;
 
-    public FromDateSelectListener(BooleanHolder currDate, Dialog dialog, Context context) {
+    public FromDateSelectListener(Ref.BooleanRef currDate, Dialog dialog, Context context) {
         this.currDate = currDate;
         this.dialog = dialog;
         this.context  =context;
@@ -27,7 +27,7 @@ public final class FromDateSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooleanHolder currDate = this.currDate;
+        Ref.BooleanRef currDate = this.currDate;
         Dialog dialog = this.dialog;
         Context context = this.context;
 
@@ -35,7 +35,7 @@ public final class FromDateSelectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(context, "$context");
 
-        currDate.value = false;
+        currDate.element = false;
         LinearLayout fromDateLayout = (LinearLayout) dialog.findViewById(R.id.ll_from_date);
         fromDateLayout.setBackground(context.getDrawable(R.drawable.empty_blue_round_3_corner));
         LinearLayout toDateLayout = (LinearLayout) dialog.findViewById(R.id.ll_to_date);

@@ -8,7 +8,7 @@ import com.webengage.sdk.android.Analytics;
 
 import java.util.HashMap;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The context must be an Activity. The logout event is tracked before logout starts, and no dialog

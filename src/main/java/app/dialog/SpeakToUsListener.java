@@ -8,8 +8,8 @@ import com.webengage.sdk.android.Analytics;
 
 import java.util.HashMap;
 
-import o2.Intrinsics;
-import v8.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import app.config.AppConfig;
 
 /**
  * Opens the support contact from AppConfig and tracks the event. The dialog is dismissed only
@@ -38,7 +38,7 @@ public final class SpeakToUsListener implements View.OnClickListener {
         LoginConstants loginConstants = LoginConstants.INSTANCE;
         AppConfig appConfig = AppConfig.getInstance();
         // The contact is read at click time, so later configuration changes are picked up.
-        LoginConstants.speakToUs(context, appConfig.getSupportContact());
+        LoginConstants.openWhatsApp(context, appConfig.getSupportContact());
         analytics.track("Speak to Us Home", new HashMap());
         dialog.dismiss();
     }

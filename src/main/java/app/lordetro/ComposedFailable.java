@@ -6,26 +6,26 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.assetpack.ViewUtils;
 import app.config.AppConfig;
 import app.databinding.FragmentLinkBinding;
 import app.dialog.BackKeyListener;
+import app.dialog.DismissDialogListener;
 import app.functions.Consumers;
 import app.functions.FailableFunctions;
 import app.functions.Functions;
 import app.functions.IntPredicates;
 import app.functions.IntUnaryOperators;
 import app.functions.Predicates;
-import app.text.StringExtensions;
-import app.text.TrimExtensions;
 import app.ui.WindowUtils;
 
 import com.belravo.R;
 import com.belravo.models.RefreshTokenDataModel;
 
-import o2.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableBiConsumer;
@@ -41,7 +41,7 @@ import org.apache.commons.lang3.function.FailableSupplier;
  * the type it needs, so calling a method whose types they do not have throws ClassCastException.
  */
 public final class ComposedFailable
-implements s_2,
+implements Observer,
 FailableSupplier,
 FailableBiConsumer,
 FailableConsumer,
@@ -101,27 +101,28 @@ public int applyAsInt(int operand) {
 }
 
 @Override
-public void e(Object value) {
-   // These casts require first to be the link type name, second a CreateLinkFragment and value a
+public void onChanged(Object value) {
+   // These casts require first to be the link type name, second a LordeTroFragment and value a
    // RefreshTokenDataModel.
    String type = (String)this.first;
-   CreateLinkFragment fragment = (CreateLinkFragment)this.second;
+   LordeTroFragment fragment = (LordeTroFragment)this.second;
    RefreshTokenDataModel model = (RefreshTokenDataModel)value;
-   d_2.i(fragment, "this$0");
+   Intrinsics.checkNotNullParameter(fragment, "this$0");
    Integer status = model.getStatus();
    // A null status counts as failure, the same as any value other than 1.
    if (status == null || status.intValue() != 1) {
       // the token was not refreshed: hide the loader and show the logout dialog
       FragmentLinkBinding binding = fragment.binding;
       if (binding == null) {
-         d_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       RelativeLayout rlLoader = binding.rlLoader;
-      d_2.h(rlLoader, "binding.rlLoader");
+      Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
       ViewUtils.hide(rlLoader);
-      Context context = fragment.W();
-      Dialog dialog = android.support.v4.media.b_2.c(context, 1);
+      Context context = fragment.requireContext();
+      Dialog dialog = new Dialog(context);
+      dialog.requestWindowFeature(1);
       Window window = dialog.getWindow();
       if (window != null) {
          WindowUtils.setBackgroundColor(0, window);
@@ -131,7 +132,8 @@ public void e(Object value) {
       // BackKeyListener.
       dialog.setCanceledOnTouchOutside(false);
       dialog.setOnKeyListener(BackKeyListener.INSTANCE);
-      android.support.v4.media.c.f(context, dialog, (TextView)dialog.findViewById(R.id.btn_logout));
+      ((TextView)dialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(context, dialog));
+      dialog.show();
    } else {
       // store the refreshed token, then create the link of the requested type
       AppConfig config = AppConfig.getInstance();
@@ -140,72 +142,72 @@ public void e(Object value) {
       config.preferences.edit().putString("token", token).apply();
       // The suffix, prefix and domain branches differ only in the type string passed on, and all
       // use customLinkValue. Any other type falls through to a plain link with linkValue.
-      if (StringExtensions.equals(type, "suffix", true)) {
-         String url = fragment.url;
+      if (StringsKt.equals(type, "suffix", true)) {
+         String url = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         String input = String.valueOf(binding.etFeedSuffix.getText());
          FragmentLinkBinding binding2 = fragment.binding;
          if (binding2 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.createCustomLink("suffix", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
-      } else if (StringExtensions.equals(type, "prefix", true)) {
-         String url = fragment.url;
+         fragment.checkUrlAvailability("suffix", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+      } else if (StringsKt.equals(type, "prefix", true)) {
+         String url = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         String input = String.valueOf(binding.etFeedSuffix.getText());
          FragmentLinkBinding binding2 = fragment.binding;
          if (binding2 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.createCustomLink("prefix", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
-      } else if (StringExtensions.equals(type, "domain", true)) {
-         String url = fragment.url;
+         fragment.checkUrlAvailability("prefix", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+      } else if (StringsKt.equals(type, "domain", true)) {
+         String url = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         String input = android.support.v4.media.a_2.c(binding.urlInput);
+         String input = String.valueOf(binding.etFeedSuffix.getText());
          FragmentLinkBinding binding2 = fragment.binding;
          if (binding2 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.createCustomLink("domain", url, input, TrimExtensions.trim(binding2.customInput.getText().toString()).toString(), fragment.getSettings().customLinkValue, fragment.linkOptions);
+         fragment.checkUrlAvailability("domain", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       } else {
          // Only this branch shows the loader before creating the link. The custom branches leave
          // it as it is.
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          RelativeLayout rlLoader = binding.rlLoader;
-         d_2.h(rlLoader, "binding.rlLoader");
+         Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
          ViewUtils.show(rlLoader);
-         String url = fragment.url;
+         String url = fragment.accessToken;
          FragmentLinkBinding binding2 = fragment.binding;
          if (binding2 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         String input = android.support.v4.media.a_2.c(binding2.urlInput);
+         String input = String.valueOf(binding2.etFeedSuffix.getText());
          FragmentLinkBinding binding3 = fragment.binding;
          if (binding3 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.createLink(url, input, TrimExtensions.trim(binding3.customInput.getText().toString()).toString(), fragment.getSettings().linkValue, fragment.linkOptions);
+         fragment.updateUrl(url, input, StringsKt.trim((CharSequence) binding3.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       }
    }
 }
@@ -257,14 +259,13 @@ public Object get() {
    return Failable.apply((FailableFunction)this.first, this.second);
 }
 
-@Override
 public FailableIntPredicate negate_2() {
    return IntPredicates.negate(this);
 }
 
 @Override
-public FailableLongPredicate negate() {
-   return Predicates.negate(this);
+public ComposedFailable negate() {
+   return (ComposedFailable) Predicates.negate(this);
 }
 
 @Override

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.clicks.LinkClickListener
-import app.common.DismissClickListener
+import app.clicks.DismissClickListener
 import app.databinding.ShareLinkBinding
 import app.ui.InfoBottomSheet
 import app.ui.ViewClickListener
@@ -24,7 +24,7 @@ class CreatedSuccessfulLinkFragment(
 
     var webLink:String? = null
     var url:String? = null
-    var linkId:String?=null
+    @JvmField var linkId:String?=null
 
     /**
      * Assigned in onCreateView, which runs before onActivityCreated, so the reads below find it

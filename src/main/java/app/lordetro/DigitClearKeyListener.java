@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.databinding.LoginBinding;
-import o2.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties fourthField when a digit key is pressed, whichever view this listener is attached to,
@@ -22,7 +22,7 @@ public final class DigitClearKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         PhoneOtpFragment otpFragment = this.fragment;
         int i = PhoneOtpFragment.zero;
-        d_2.i(otpFragment, "this$0");
+        Intrinsics.checkNotNullParameter(otpFragment, "this$0");
         boolean z = true;
         // 67 is the delete key, 7 to 16 are the digit keys 0 to 9
         if (event != null) {
@@ -39,20 +39,20 @@ public final class DigitClearKeyListener implements View.OnKeyListener {
                 if (keyCode == 7 || keyCode == 8 || keyCode == 9 || keyCode == 10 || keyCode == 11 || keyCode == 12 || keyCode == 13 || keyCode == 14 || keyCode == 15 || keyCode == 16) {
                     LoginBinding loginBinding = otpFragment.binding;
                     if (loginBinding == null) {
-                        d_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence text = loginBinding.fourthField.getText();
+                    CharSequence text = loginBinding.etOtp1.getText();
                     if (text != null && text.length() != 0) {
                         z = false;
                     }
                     if (!z) {
                         LoginBinding loginBinding2 = otpFragment.binding;
                         if (loginBinding2 == null) {
-                            d_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Editable text2 = loginBinding2.fourthField.getText();
+                        Editable text2 = loginBinding2.etOtp1.getText();
                         if (text2 != null) {
                             text2.clear();
                         }

@@ -14,7 +14,7 @@ class FirstDigitWatcher(val fragment:PhoneOtpFragment): TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (count == 1) {
-            fragment.binding.otpDigit2.requestFocus()
+            fragment.binding.etOtp2.requestFocus()
         }
     }
     override fun afterTextChanged(s: Editable?) {

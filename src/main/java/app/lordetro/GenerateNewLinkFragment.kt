@@ -13,7 +13,7 @@ import app.callbacks.DispatchAdapter
 import app.clicks.ActionClickListener
 import app.adapter.MultiActionClickListener
 import app.config.AppConfig
-import app.lordetro.FactoryContract
+import app.lordetro.LordeTroFragment.FactoryContract
 import app.ui.InfoBottomSheet
 import app.viewmodel.LordeTroViewModel
 import com.belravo.R
@@ -26,7 +26,7 @@ class GenerateNewLinkFragment(
     /**
      * The view model is scoped to this fragment, not to its activity.
      */
-    private val viewModel by viewModels<LordeTroViewModel>(
+    val viewModel by viewModels<LordeTroViewModel>(
         ownerProducer = {this}
     )
 
@@ -39,7 +39,7 @@ class GenerateNewLinkFragment(
      * Assigned in onCreateView; the watcher and the click listeners read it through this fragment.
      */
     lateinit var binding: LoaderBinding
-    var domain:String? = null
+    @JvmField var domain:String? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         domain = AppConfig.getInstance().getDomain()

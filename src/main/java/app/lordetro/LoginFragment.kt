@@ -29,15 +29,13 @@ import app.adapters.CallbackAdapter
 import app.assetpack.ViewUtils
 import app.binding.LoginOptionBinding
 import app.clicks.ActionClickListener
-import app.clicks.GenerateUrlClickListener
 import app.dialog.DeviceUtils
 import app.dialog.LoginConstants
 import app.googlesignin.IntentProvider
 import app.clicks.LinkClickListener
-import app.listener.DismissClickListener
-import app.preferences.AppConfig
+import app.clicks.DismissClickListener
+import app.config.AppConfig
 import app.signinstorage.SignInStorage
-import app.text.StringUtils2
 import app.ui.InfoBottomSheet
 import app.viewmodel.LoginViewModel
 
@@ -55,13 +53,13 @@ class LoginFragment(
     /**
      * onActivityResult handles only results that carry this request code.
      */
-    private  val RC_SIGN_IN = 12;
-    private var url:String?=null
-    private var link:String? = null
-    private lateinit var googleSignInClient: IntentProvider
+    @JvmField val RC_SIGN_IN = 12;
+    @JvmField var url:String?=null
+    @JvmField var link:String? = null
+    lateinit var googleSignInClient: IntentProvider
     private lateinit var binding: LoginOptionBinding
-    private var otpFragment:PhoneOtpFragment?=null
-    private var navigator:CreatedSuccessfulLinkFragment?=null
+    @JvmField var otpFragment:PhoneOtpFragment?=null
+    @JvmField var navigator:CreatedSuccessfulLinkFragment?=null
     private val viewModel: LoginViewModel by viewModels()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -122,10 +120,10 @@ class LoginFragment(
             3))
         binding.laterSignInButton.setOnClickListener(DismissClickListener(this
         ,4))
-        binding.phoneSignInButton.setOnClickListener(ActionClickListener(this,3))
-        binding.llGoogleSignIn.setOnClickListener(LinkClickListener(this,
+        binding.phoneSignInButton.setOnClickListener(LinkClickListener(this,3))
+        binding.llGoogleSignIn.setOnClickListener(app.ui.clicks.ActionClickListener(this,
         2))
-        binding.tvGenerateUrlWithoutLogin.setOnClickListener(GenerateUrlClickListener(this,
+        binding.tvGenerateUrlWithoutLogin.setOnClickListener(ActionClickListener(this,
             5))
     }
 
@@ -187,7 +185,7 @@ class LoginFragment(
      */
     fun handleGoogleAccount(account: GoogleSignInAccount?) {
         // Falls back to "" when no FCM_TOKEN is stored.
-        val fcmToken: String? = AppConfig.getInstance().sharedPreferences.getString("FCM_TOKEN", "")
+        val fcmToken: String? = AppConfig.getInstance().preferences.getString("FCM_TOKEN", "")
         if (TextUtils.isEmpty(account!!.d)) {
             showGoogleLoginError(null)
             return
@@ -197,8 +195,8 @@ class LoginFragment(
         val email = account!!.b
         val ip_address:String?= DeviceUtils.getLocalIpAddress(context)
         val name= "${account!!.f}"
-        val android_modal=DeviceUtils.androidVersion
-        val device_modal=DeviceUtils.deviceName
+        val android_modal=DeviceUtils.getAndroidVersion()
+        val device_modal=DeviceUtils.getDeviceName()
         val auth_type="google"
         val modal = LoginRequestModel(
             api_token,
@@ -218,8 +216,8 @@ class LoginFragment(
     fun showGoogleLoginError(errorMessage: String?) {
         // A toast appears only when errorMessage is null or empty; a non-empty message shows
         // nothing. The application context keeps it independent of this fragment's attachment.
-        if (TextUtils.isEmpty(errorMessage) && !StringUtils2.isEmpty("Google login failed!")) {
-            Toast.makeText(OpenInAppApplication.getContext(), "Google login failed!", Toast.LENGTH_SHORT).show()
+        if (TextUtils.isEmpty(errorMessage) && !"Google login failed!".isEmpty()) {
+            Toast.makeText(OpenInAppApplication.appContext, "Google login failed!", Toast.LENGTH_SHORT).show()
         }
     }
     override fun clearViewCache() {

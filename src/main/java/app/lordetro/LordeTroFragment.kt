@@ -36,11 +36,11 @@ class LordeTroFragment(
 ) : InfoBottomSheet(), CreatedSuccessfulLinkFragment.CreatedLinkHost, DomainAdapter.OnDomainSelectedListener {
 
    lateinit var binding:FragmentLinkBinding
-    private var webLink:CreatedSuccessfulLinkFragment? = null
+    @JvmField var webLink:CreatedSuccessfulLinkFragment? = null
     private var domainAdapter: DomainAdapter? = null
 
-    private var accessToken: String? = null
-    private var linkId: String? = null
+    @JvmField var accessToken: String? = null
+    @JvmField var linkId: String? = null
     private var linkThumbnail: String? = null
     private var linkTitle: String? = null
     private var linkOriginal: String? = null
@@ -48,7 +48,7 @@ class LordeTroFragment(
     private var linkPrefix: String? = null
     private var linkSuffix: String? = null
 
-    private var checkTimer: CountDownTimer? = null
+    @JvmField var checkTimer: CountDownTimer? = null
 
     val viewModel by viewModels<LordeTroViewModel>()
 
@@ -101,7 +101,7 @@ class LordeTroFragment(
         binding.etFeedSuffix.setText(linkSuffix)
 
         if(domains.isNullOrEmpty()) {
-            j0()
+            dismiss()
         }
 
         // domains lives in the companion, not in the bundle, so it is shared by every instance,
@@ -231,7 +231,7 @@ class LordeTroFragment(
             // Stored before the fragment exists, because the list is read back from the companion
             // in onActivityCreated and not from the arguments.
             domains = domainList
-            val bundle = BundleUtils.bundleOf(LINK_ID, linkId, LINK_THUMBNAIL, linkThumbnail)
+            val bundle = BundleUtils.create(LINK_ID, linkId, LINK_THUMBNAIL, linkThumbnail)
             bundle.putString(LINK_TITLE, linkTitle)
             bundle.putString(LINK_ORIGINAL, linkOriginal)
             bundle.putString(LINK_SMART, linkSmart)

@@ -14,8 +14,8 @@ class OtpFieldsWatcher(val fragment:PhoneOtpFragment): TextWatcher {
      * every later edit of the watched field.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if(!fragment.binding.otpDigit1.text.isNullOrEmpty() && !fragment.binding.otpDigit2.text.isNullOrEmpty() && !fragment.binding.otpDigit3.text.isNullOrEmpty() && !fragment.binding.otpDigit4.text.isNullOrEmpty()){
-            DeviceUtils.hideKeyboard(fragment.context,fragment.binding.otpDigit4)
+        if(!fragment.binding.etOtp1.text.isNullOrEmpty() && !fragment.binding.etOtp2.text.isNullOrEmpty() && !fragment.binding.etOtp3.text.isNullOrEmpty() && !fragment.binding.etOtp4.text.isNullOrEmpty()){
+            DeviceUtils.hideKeyboard(fragment.context,fragment.binding.etOtp4)
         }
     }
     override fun afterTextChanged(s: Editable?) {

@@ -16,18 +16,18 @@ class PhoneNumberWatcher(val fragment:PhoneOtpFragment): TextWatcher {
             // also hides the keyboard. Tint, alpha, enabled, clickable and focusable must change
             // together so the button looks and behaves consistently.
             if (s.length == 10) {
-                DeviceUtils.hideKeyboard(OpenInAppApplication.getContext(),fragment.binding.sendOtpButton)
-                fragment.binding.sendOtpButton.alpha = 1F
-                fragment.binding.sendOtpButton.backgroundTintList = fragment.resources.getColorStateList(R.color.primary)
-                fragment.binding.sendOtpButton.isEnabled=true
-                fragment.binding.sendOtpButton.isClickable=true
-                fragment.binding.sendOtpButton.isFocusable=true
+                DeviceUtils.hideKeyboard(OpenInAppApplication.appContext,fragment.binding.btnSendOtp)
+                fragment.binding.btnSendOtp.alpha = 1F
+                fragment.binding.btnSendOtp.backgroundTintList = fragment.resources.getColorStateList(R.color.primary)
+                fragment.binding.btnSendOtp.isEnabled=true
+                fragment.binding.btnSendOtp.isClickable=true
+                fragment.binding.btnSendOtp.isFocusable=true
             } else {
-                fragment.binding.sendOtpButton.backgroundTintList = fragment.resources.getColorStateList(R.color.theme_black)
-                fragment.binding.sendOtpButton.alpha=0.2F
-                fragment.binding.sendOtpButton.isEnabled=false
-                fragment.binding.sendOtpButton.isClickable=false
-                fragment.binding.sendOtpButton.isFocusable=false
+                fragment.binding.btnSendOtp.backgroundTintList = fragment.resources.getColorStateList(R.color.theme_black)
+                fragment.binding.btnSendOtp.alpha=0.2F
+                fragment.binding.btnSendOtp.isEnabled=false
+                fragment.binding.btnSendOtp.isClickable=false
+                fragment.binding.btnSendOtp.isFocusable=false
             }
     }
 

@@ -2,8 +2,10 @@ package app.lordetro
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
@@ -55,10 +57,6 @@ class PhoneOtpFragment : InfoBottomSheet() {
     val viewModel: OtpViewModel by createViewModelLazy(
         OtpViewModel::class,
         { owner.viewModelStore },
-        {
-            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-        },
         {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory
@@ -218,7 +216,7 @@ class PhoneOtpFragment : InfoBottomSheet() {
         )
         digit1Field.setOnKeyListener(
             DigitClearKeyListener(
-                fragment = this,
+                this,
             ),
         )
         digit2Field.addTextChangedListener(
@@ -228,14 +226,14 @@ class PhoneOtpFragment : InfoBottomSheet() {
         )
         digit2Field.setOnKeyListener(
             SecondFieldKeyListener(
-                fragment = this,
+                this,
             ),
         )
         digit3Field.addTextChangedListener(
             ThirdDigitWatcher(fragment = this),
         )
         digit3Field.setOnKeyListener(
-            ThirdFieldKeyListener(fragment = this),
+            ThirdFieldKeyListener(this),
         )
         digit4Field.addTextChangedListener(
             OtpFieldsWatcher(
@@ -244,17 +242,17 @@ class PhoneOtpFragment : InfoBottomSheet() {
         )
         digit4Field.setOnKeyListener(
             FirstFieldKeyListener(
-                fragment = this,
+                this,
             ),
         )
         binding.btnSendOtp.setOnClickListener(
             ActionClickListener(
-                fragment = this,
-                flag = 6,
+                this,
+                6,
             ),
         )
         binding.tvEditMobile.setOnClickListener(
-            MultiActionClickListener(fragment = this, flag = 4),
+            MultiActionClickListener(this, 4),
         )
         binding.tvCountryCode.setOnClickListener(SwitchClickListener(this, 3))
     }
@@ -278,10 +276,10 @@ class PhoneOtpFragment : InfoBottomSheet() {
             println("OTP========  $message")
             // Strips the SMS template around the code; a missing message yields "null"
             val extractedOtp: String =
-                message?.let { da.h_2.I(it, "Your OTP For SAMPLEAPP IS ", " ", false, 4) }
-                    ?.let { da.h_2.I(it, "@sampleapp.example", " ", false, 4) }
-                    ?.let { da.l.Y(it, "#", " ", null, 4) }
-                    ?.let { da.l.d0(da.h_2.I(it, "#", " ", false, 4)).toString() }
+                message?.let { it.replace("Your OTP For SAMPLEAPP IS ", " ", false) }
+                    ?.let { it.replace("@sampleapp.example", " ", false) }
+                    ?.let { it.replaceAfter("#", " ") }
+                    ?.let { it.replace("#", " ", false).trim().toString() }
                     .toString()
             // The digits are taken by position, so extractedOtp must have at least four
             // characters; shorter text throws StringIndexOutOfBoundsException.
@@ -301,7 +299,7 @@ class PhoneOtpFragment : InfoBottomSheet() {
             // The code is read back from the fields rather than from extractedOtp, so it reflects
             // the fields' contents after their watchers have run.
             val fullOtp = digit1Input + digit2Input + digit3Input + digit4Input
-            verifyOtp(da.l.d0(phone).toString(), fullOtp)
+            verifyOtp(phone.trim().toString(), fullOtp)
         }
     }
 
@@ -416,13 +414,20 @@ class PhoneOtpFragment : InfoBottomSheet() {
         val receiver = SmsBroadcastReceiver()
         smsReceiver = receiver
         receiver.listener =
-            object : SmsCallbackAdapter {
-                override fun onSmsReceived(otp: String) {
+            object : SmsBroadcastReceiver.Listener {
+                // The message arrives as the receiver's intent and is read like an SMS result.
+                override fun onSmsReceived(consentIntent: Intent?) {
+                    onActivityResult(smsRequestCode, Activity.RESULT_OK, consentIntent)
+                }
+
+                override fun onTimeout() {
                 }
             }
         // This is the action string that SmsRetriever broadcasts when a matching SMS arrives.
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        requireActivity().registerReceiver(
+        // From API 33 a receiver for another app's broadcast must be registered as exported.
+        if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+        else requireActivity().registerReceiver(
             smsReceiver,
             intentFilter,
         )
@@ -435,9 +440,10 @@ class PhoneOtpFragment : InfoBottomSheet() {
 
     companion object {
         const val zero: Int = 0
+        const val TAG = "PhoneOtpFragment"
     }
 
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     lateinit var spannableText: SpannableStringBuilder
 
@@ -446,5 +452,5 @@ class PhoneOtpFragment : InfoBottomSheet() {
      */
     val smsRequestCode: Int = 200
 
-    var link: String? = null
+    @JvmField var link: String? = null
 }

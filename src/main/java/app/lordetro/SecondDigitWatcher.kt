@@ -13,7 +13,7 @@ class SecondDigitWatcher(val fragment:PhoneOtpFragment): TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (count == 1) {
-            fragment.binding.otpDigit3.requestFocus()
+            fragment.binding.etOtp3.requestFocus()
         }
     }
     override fun afterTextChanged(s: Editable?) {

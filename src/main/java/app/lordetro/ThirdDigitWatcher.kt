@@ -13,7 +13,7 @@ class ThirdDigitWatcher(val fragment:PhoneOtpFragment): TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (count == 1) {
-            fragment.binding.otpDigit4.requestFocus()
+            fragment.binding.etOtp4.requestFocus()
         }
     }
     override fun afterTextChanged(s: Editable?) {

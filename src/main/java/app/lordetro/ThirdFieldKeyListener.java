@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.databinding.LoginBinding;
-import o2.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key listener for thirdField. Delete on an empty field moves focus to secondField, and a digit
@@ -22,7 +22,7 @@ public final class ThirdFieldKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         PhoneOtpFragment otpFragment = this.fragment;
         int i = PhoneOtpFragment.zero;
-        d_2.i(otpFragment, "this$0");
+        Intrinsics.checkNotNullParameter(otpFragment, "this$0");
         // 67 is the delete key, 7 to 16 are the digit keys 0 to 9
         if (event != null && event.getAction() == 0) {
             // Only key down (action 0) is handled. Unlike DigitClearKeyListener, key up does not
@@ -37,28 +37,28 @@ public final class ThirdFieldKeyListener implements View.OnKeyListener {
             if (keyCode == 67) {
                 LoginBinding loginBinding = otpFragment.binding;
                 if (loginBinding == null) {
-                    d_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CharSequence text = loginBinding.thirdField.getText();
+                CharSequence text = loginBinding.etOtp3.getText();
                 // Delete on an empty field moves focus to secondField and returns true, so the key
                 // is consumed and never reaches thirdField.
                 if ((text == null || text.length() == 0 ? 1 : 0) != 0) {
                     LoginBinding loginBinding2 = otpFragment.binding;
                     if (loginBinding2 != null) {
-                        loginBinding2.secondField.requestFocus();
+                        loginBinding2.etOtp2.requestFocus();
                         return true;
                     }
-                    d_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (keyCode == 7 || keyCode == 8 || keyCode == 9 || keyCode == 10 || keyCode == 11 || keyCode == 12 || keyCode == 13 || keyCode == 14 || keyCode == 15 || keyCode == 16) {
                 LoginBinding loginBinding3 = otpFragment.binding;
                 if (loginBinding3 == null) {
-                    d_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CharSequence text2 = loginBinding3.thirdField.getText();
+                CharSequence text2 = loginBinding3.etOtp3.getText();
                 boolean empty = true;
                 if (text2 != null && text2.length() != 0) {
                     empty = false;
@@ -68,10 +68,10 @@ public final class ThirdFieldKeyListener implements View.OnKeyListener {
                 if (!empty) {
                     LoginBinding loginBinding4 = otpFragment.binding;
                     if (loginBinding4 == null) {
-                        d_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Editable text3 = loginBinding4.thirdField.getText();
+                    Editable text3 = loginBinding4.etOtp3.getText();
                     if (text3 != null) {
                         text3.clear();
                     }

@@ -55,8 +55,8 @@ class TimerTextWatcher(val fragment: LordeTroFragment) : TextWatcher {
                     val accessToken = fragment.accessToken
                     // Domain and alias are read when the timer finishes, not when the edit
                     // happened, so the check uses the latest text.
-                    val domain = fragment.binding.etDomain.text.toString()
-                    val alias = da.l.d0(fragment.binding.etAlias.text.toString()).toString()
+                    val domain = fragment.binding.etFeedSuffix.text.toString()
+                    val alias = fragment.binding.etFeedPrefix.text.toString().trim().toString()
                     val domainId = fragment.viewModel.domainId
                     val id = fragment.linkId
                     fragment.checkUrlAvailability(
@@ -70,7 +70,7 @@ class TimerTextWatcher(val fragment: LordeTroFragment) : TextWatcher {
                     // The keyboard is hidden after the check starts, not on every keystroke.
                     DeviceUtils.hideKeyboard(
                         OpenInAppApplication.appContext,
-                        fragment.binding.etAlias
+                        fragment.binding.etFeedPrefix
                     )
                 }
             }.apply {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runtime.Intrinsics;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Holds a progress value for a ConstraintHelper and resolves the views it references inside the
@@ -18,6 +18,8 @@ public class ProgressHelper extends ConstraintHelper implements TransitionLayout
 
     public boolean autoAnimate = false;
     public View[] views;
+    /** The referenced views resolved by setProgress (the base class keeps its own array private). */
+    protected View[] mViews;
 
     public float progress = 0;
 
@@ -37,7 +39,7 @@ public class ProgressHelper extends ConstraintHelper implements TransitionLayout
         // local ones are read.
         super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Intrinsics.PROGRESS_HELPER_ATTRS);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);

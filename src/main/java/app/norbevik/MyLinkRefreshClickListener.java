@@ -3,7 +3,7 @@ package app.norbevik;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belravo.R;
 import com.belravo.common.OpenInAppApplication;
@@ -12,7 +12,7 @@ import com.belravo.ui.norbeVik.NorbeVikActivity;
 
 import java.util.Objects;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.callbacks.ActivityObserver;
 
@@ -20,13 +20,13 @@ import databinding.AnalyticsBinding;
 
 import responses.MyLinkDataCallback;
 
-import settings.AppConfig;
+import app.config.AppConfig;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import viewmodels.MyLinkAnalyticsViewModel;
+import app.viewmodel.NorbeVikViewModel;
 
 /**
  * Action 0 refreshes the analytics for screen.linkId, and any other action behaves like the back
@@ -46,20 +46,19 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NorbeVikActivity screen = this.activity;
-                int classInit = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // When offline, a toast shows the R.string.internet text only if it is non-blank.
                 // No request is sent either way.
-                boolean online = screen.isInternetAvailable(true);
+                boolean online = screen.checkInternet(true);
 
                 boolean hasMessage = true;
                 if (!online) {
                     String string = screen.getString(R.string.internet);
-                    if (string == null || StringUtils2.isBlank(string)) {
+                    if (string == null || StringsKt.isBlank(string)) {
                         hasMessage = false;
                     }
                     if (hasMessage) {
-                        Toast.makeText(OpenInAppApplication.instance, string, 0).show();
+                        Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                         return;
                     }
                     return;
@@ -76,18 +75,17 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE, so the loader is shown before the request is enqueued.
                 loaderView.setVisibility(0);
                 RefreshNorbeVikRequestModel refreshNorbeVikRequestModel = new RefreshNorbeVikRequestModel(AppConfig.getInstance().getUserId(), screen.linkId);
-                MyLinkAnalyticsViewModel viewModel = screen.getViewModel();
+                NorbeVikViewModel viewModel = screen.getViewModel();
                 Objects.requireNonNull(viewModel);
                 Objects.requireNonNull(viewModel.repository);
                 // The same liveData is handed to the request callback and then registered with the
                 // screen and an ActivityObserver.
-                r_2 liveData = new r_2();
-                ApiClient.getService().refreshNorbeVik(refreshNorbeVikRequestModel).enqueue(new MyLinkDataCallback(liveData));
-                liveData.d(screen, new ActivityObserver(screen, 7));
+                MutableLiveData liveData = new MutableLiveData();
+                ApiClient.getApiService().refreshLinkAnalytics(refreshNorbeVikRequestModel).enqueue(new MyLinkDataCallback(liveData));
+                liveData.observe(screen, new ActivityObserver(screen, 7));
                 return;
             default:
                 NorbeVikActivity closingScreen = this.activity;
-                int classInitBack = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(closingScreen, "this$0");
                 closingScreen.onBackPressed();
                 return;

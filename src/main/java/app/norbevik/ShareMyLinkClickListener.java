@@ -6,7 +6,7 @@ import android.view.View;
 import com.belravo.models.NorbeVikDataModel;
 import com.belravo.ui.norbeVik.NorbeVikActivity;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareMyLinkClickListener implements View.OnClickListener {
 
@@ -23,13 +23,12 @@ public final class ShareMyLinkClickListener implements View.OnClickListener {
         // Shares the web link as plain text, and the click is tracked before the chooser opens.
         final NorbeVikActivity screen = this.activity;
         final NorbeVikDataModel norbeVikData = this.linkData;
-        int classInit = NorbeVikActivity.classInit;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         Intrinsics.checkNotNullParameter(norbeVikData, "$norbeVikData");
         // eventProperties belongs to the screen and is changed in place, so the link stays in it
         // for later tracked events.
-        screen.eventProperties.put("link", norbeVikData.getWeb_link());
-        screen.analytics.track("Share My Link Button Clicked", screen.eventProperties);
+        screen.eventParams.put("link", norbeVikData.getWeb_link());
+        screen.analytics.track("Share My Link Button Clicked", screen.eventParams);
         String webLink = norbeVikData.getWeb_link();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.belravo.R;
 import com.belravo.ui.norbeVik.NorbeVikActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import databinding.AnalyticsBinding;
 
-import dialogs.DismissClickListener;
+import app.clicks.DismissClickListener;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 selects the fourth chart filter, and any other action opens the total clicks info
@@ -37,7 +37,6 @@ public final class TotalClicksClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final NorbeVikActivity screen = this.activity;
-                int classInit = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // The binding is read and checked again before every step. If it is null, an
                 // exception stops the remaining steps partway, leaving some labels already
@@ -47,26 +46,26 @@ public final class TotalClicksClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                analyticsBinding.myLinkInfoLineChart.tvFilter1.setTextColor(ContextHelper.getColor(screen, R.color.grey_hint));
+                analyticsBinding.myLinkInfoLineChart.tvFilter1.setTextColor(ContextCompat.getColor(screen, R.color.grey_hint));
                 AnalyticsBinding analyticsBinding2 = screen.binding;
                 if (analyticsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                analyticsBinding2.myLinkInfoLineChart.tvFilter2.setTextColor(ContextHelper.getColor(screen, R.color.grey_hint));
+                analyticsBinding2.myLinkInfoLineChart.tvFilter2.setTextColor(ContextCompat.getColor(screen, R.color.grey_hint));
                 AnalyticsBinding analyticsBinding3 = screen.binding;
                 if (analyticsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                analyticsBinding3.myLinkInfoLineChart.tvFilter3.setTextColor(ContextHelper.getColor(screen, R.color.grey_hint));
+                analyticsBinding3.myLinkInfoLineChart.tvFilter3.setTextColor(ContextCompat.getColor(screen, R.color.grey_hint));
                 AnalyticsBinding analyticsBinding4 = screen.binding;
                 if (analyticsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only label 4 gets R.color.primary, while labels 1, 2 and 3 are greyed.
-                analyticsBinding4.myLinkInfoLineChart.tvFilter4.setTextColor(ContextHelper.getColor(screen, R.color.primary));
+                analyticsBinding4.myLinkInfoLineChart.tvFilter4.setTextColor(ContextCompat.getColor(screen, R.color.primary));
                 AnalyticsBinding analyticsBinding5 = screen.binding;
                 if (analyticsBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,7 +112,6 @@ public final class TotalClicksClickListener implements View.OnClickListener {
                 }
             default:
                 Activity host = this.activity;
-                int classInitInfo = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 final String string = host.getString(R.string.total_clicks);
                 final String string2 = host.getString(R.string.total_clicks_msg);

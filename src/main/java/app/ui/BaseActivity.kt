@@ -54,14 +54,14 @@ open abstract class BaseActivity : AppCompatActivity() {
     }
 
     private var reviewManager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    @JvmField var reviewInfo: ReviewInfo? = null
 
     //web engage
-    val analytics: Analytics = WebEngage.get().analytics()
+    @JvmField val analytics: Analytics = WebEngage.get().analytics()
     /**
      * A shared mutable map: entries stay in it across tracked events for this activity.
      */
-    val eventParams: HashMap<String, Any> = HashMap()
+    @JvmField val eventParams: HashMap<String, Any> = HashMap()
 
     /** Default setup for toolbar */
     fun setupToolbar(
@@ -102,7 +102,7 @@ open abstract class BaseActivity : AppCompatActivity() {
         if (showToast && !isNetworkAvailable) {
             val message = getString(R.string.internet)
             if (!message.isNullOrBlank()) {
-                Toast.makeText(OpenInAppApplication.instance, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
             }
         }
         return isNetworkAvailable
@@ -158,7 +158,7 @@ open abstract class BaseActivity : AppCompatActivity() {
             if (resultCode != RESULT_OK) {
                 val message = getString(R.string.app_update_fail)
                 if (!message.isNullOrBlank()) {
-                    Toast.makeText(OpenInAppApplication.instance, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -19,8 +19,8 @@ open class InfoBottomSheet : BottomSheetDialogFragment() {
     private var viewCache = mutableMapOf<Int, View>()
 
     //webEngage
-    val analytics: Analytics = WebEngage.get().analytics()
-    val eventParams: HashMap<String, Any> = HashMap()
+    @JvmField val analytics: Analytics = WebEngage.get().analytics()
+    @JvmField val eventParams: HashMap<String, Any> = HashMap()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The show listener is set when the view is created, before the dialog is shown, so onShow

@@ -24,7 +24,7 @@ import com.belravo.ui.norbeVik.NorbeVikActivity
 import com.belravo.ui.onboarding.OnBoardingActivity
 import com.belravo.ui.overAllStats.OverallStatusActivity
 import app.dialog.DeviceUtils
-import v8.AppConfig
+import app.config.AppConfig
 
 /**
  *
@@ -97,11 +97,11 @@ class ViewClickListener(
                 cm.setPrimaryClip(clipboardData)
                 val message = "Smart link copied to clipboard"
                 if (!message.isNullOrBlank()) {
-                    Toast.makeText(OpenInAppApplication.instance, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
                 }
                 // Analytics records the text displayed in tvSmartLink, not the ClipData value
                 // built above.
-                fragment.eventParams["link"] = fragment.binding.tvSmartLink.text.toString()
+                fragment.eventParams["link"] = fragment.binding.tvLinkUrl.text.toString()
                 fragment.analytics.track("Copy Link Button Clicked", fragment.eventParams)
             }
 
@@ -117,7 +117,7 @@ class ViewClickListener(
                 } else {
                     val message = activity.getString(R.string.internet)
                     if (!message.isNullOrBlank()) {
-                        Toast.makeText(OpenInAppApplication.instance, message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

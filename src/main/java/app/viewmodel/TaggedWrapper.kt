@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.os.Bundle
 import android.util.Log
-import ja.f0_2
+import okhttp3.Route
 import x3.b1_2
 import x3.o_2
 import org.json.JSONObject
@@ -52,13 +52,13 @@ class TaggedWrapper : m9.a_2<Any?>, b1_2 {
      */
     override fun a(connectionHint: Bundle?) {
         (value as o_2).m.lock()
-        try {val it=value as o_2;it.k = v3.b_2.e
+        try {val it=value as o_2;it.k = com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS
             o_2.m(it)
         } finally {(value as o_2).m.unlock()
         }
     }
 
-    override fun b(r: v3.b_2?) {
+    override fun b(r: com.google.android.gms.common.ConnectionResult?) {
         (value as o_2).m.lock()
         try {val it=value as o_2;it.k = r
             o_2.m(it)
@@ -67,7 +67,7 @@ class TaggedWrapper : m9.a_2<Any?>, b1_2 {
     }
 
     @Synchronized
-    fun removeRoute(route: f0_2) {
+    fun removeRoute(route: Route) {
         (value as MutableSet<Any?>).remove(route)
     }
 

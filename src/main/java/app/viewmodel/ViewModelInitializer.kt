@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Pairs a view model class with the function that builds it from creation extras.

@@ -21,7 +21,7 @@ import app.dialog.DialogClickListener;
 import app.dialog.FromDateSelectListener;
 import app.dialog.FromDateSelectionListener;
 
-import app.state.DateSelectionState;
+import kotlin.jvm.internal.Ref;
 
 import com.belravo.R;
 import com.belravo.common.OpenInAppApplication;
@@ -53,10 +53,9 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
         switch(mode) {
             case 0: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, no dialog is built and only the toast below is shown.
-                if (activity.isNetworkConnected(true)) {
+                if (activity.checkInternet(true)) {
                     // This object is handed to the OK button's listener below, which receives the
                     // confirmed range.
                     SelectedDateInterface selectedDateInterface = new SelectedDateInterface(activity);
@@ -74,7 +73,7 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
                     // Tapping outside does not dismiss the dialog. It closes through its buttons
                     // or the key listener instead.
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.setOnKeyListener(BackKeyListener.instance);
+                    dialog.setOnKeyListener(BackKeyListener.INSTANCE);
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
                         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full
@@ -88,8 +87,8 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
                     ((CalendarView) dialog.findViewById(R.id.calendarView)).setFocusedMonthDateColor(activity.getResources().getColor(R.color.white));
                     // One state object is passed to both the from-date and to-date listeners, so
                     // each sees changes made through the other.
-                    DateSelectionState dateSelectionState = new DateSelectionState();
-                    dateSelectionState.enabled = true;
+                    Ref.BooleanRef dateSelectionState = new Ref.BooleanRef();
+                    dateSelectionState.element = true;
                     long currentTimeMillis = System.currentTimeMillis();
                     // The from-date field starts at the current day. It is formatted as two-digit
                     // day, two-digit month and four-digit year, in the device's default time zone.
@@ -98,7 +97,7 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
                     ((TextView) dialog.findViewById(R.id.tv_from_date_value)).setText(format);
                     ((LinearLayout) dialog.findViewById(R.id.ll_from_date)).setOnClickListener(new FromDateSelectListener(dateSelectionState, dialog, activity));
                     ((LinearLayout) dialog.findViewById(R.id.ll_to_date)).setOnClickListener(new DialogClickListener(dateSelectionState, dialog, activity));
-                    if (dateSelectionState.enabled) {
+                    if (dateSelectionState.element) {
                         ((CalendarView) dialog.findViewById(R.id.calendarView)).setOnDateChangeListener(new FromDateSelectionListener(dialog));
                     }
                     ((TextView) dialog.findViewById(R.id.tv_cancel_btn)).setOnClickListener(new ActionClickListener(dialog, 12));
@@ -117,7 +116,6 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
 
             default: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both lists are emptied before applyFilter runs, so the second tab's points start
                 // from empty.

@@ -37,12 +37,11 @@ public final class FaqOrResetFiltersClickListener implements View.OnClickListene
         switch(mode) {
             case 0: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, the FAQ screen is not opened and the click is not tracked.
-                if (activity.hasInternet()) {
+                if (activity.isNetworkConnected()) {
                     // The event is logged before the screen starts, and only on the online path.
-                    activity.mixpanel.track("Faq Button Clicked", activity.mixpanelProps);
+                    activity.analytics.track("Faq Button Clicked", activity.eventParams);
                     activity.startActivity(new Intent(activity, FaqActivity.class));
                 } else {
                     String string = activity.getResources().getString(R.string.internet);
@@ -57,7 +56,6 @@ public final class FaqOrResetFiltersClickListener implements View.OnClickListene
 
             default: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both lists are emptied before applyFilter runs, so the third tab's data starts
                 // from empty.

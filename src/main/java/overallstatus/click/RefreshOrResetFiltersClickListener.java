@@ -44,10 +44,9 @@ public final class RefreshOrResetFiltersClickListener implements View.OnClickLis
         switch(mode) {
             case 0: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 // A null activity fails here with an exception before any view is touched.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activity.isNetworkConnected(true)) {
+                if (activity.checkInternet(true)) {
                     OverallStatusBinding binding = activity.binding;
                     // binding must be set before any click arrives. If it is still null, an
                     // UninitializedPropertyAccessException is thrown and nothing on screen
@@ -87,7 +86,6 @@ public final class RefreshOrResetFiltersClickListener implements View.OnClickLis
 
             default: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both lists are emptied before applyFilter runs. Whatever it adds therefore
                 // starts from empty instead of joining the previous filter's points.

@@ -34,14 +34,13 @@ public final class SupportOrNewLinkClickListener implements View.OnClickListener
         switch(mode) {
             case 0: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 // A null activity fails here with an exception before any action runs.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, no page is opened and no event is tracked. Only the toast below
                 // appears.
-                if (activity.isNetworkConnected(true)) {
+                if (activity.checkInternet(true)) {
                     DeviceUtils.openUrl(activity, activity.getString(R.string.interakt_url));
-                    activity.mixpanel.track("Interakt Support Clicked", activity.mixpanelProps);
+                    activity.analytics.track("Interakt Support Clicked", activity.eventParams);
                 } else {
                     String string = activity.getString(R.string.internet);
                     if ((string == null || StringsKt.isBlank(string) ? true : false) == false) {
@@ -55,7 +54,6 @@ public final class SupportOrNewLinkClickListener implements View.OnClickListener
 
             default: {
                 OverallStatusActivity activity = this.activity;
-                int screenState = OverallStatusActivity.screenState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every click builds a new sheet and shows it under the tag "New Link".
                 new GenerateNewLinkFragment(activity).show(activity.getSupportFragmentManager(), "New Link");

@@ -23,15 +23,15 @@ import com.belravo.ui.login.LoginActivity;
 import com.belravo.ui.loginOptionLinkGenerate.GenerateLinkBeforeLoginActivity;
 import com.belravo.ui.overAllStats.OverallStatusActivity;
 
-import da.h_2;
+import kotlin.text.StringsKt;
 
-import o2.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.FaqLauncher;
 
-import databinding.ShareLinkBinding;
+import app.databinding.ShareLinkBinding;
 
-import listeners.DismissClickListener;
+import app.clicks.DismissClickListener;
 
 /**
  * One click handler shared by several screens; the action index picks the behaviour and the type
@@ -57,16 +57,15 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (action) {
             case 0: {
                 final DashboardActivity this$0 = (DashboardActivity) target;
-                int i = DashboardActivity.INIT_FLAG;
-                d_2.i(this$0, "this$0");
-                if (this$0.isInternetAvailable()) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (this$0.isNetworkConnected()) {
                     // The new fragment is stored on the activity before it is shown.
                     this$0.generateNewLinkFragment = new GenerateNewLinkFragment(this$0);
                     GenerateNewLinkFragment generateNewLinkFragment = this$0.generateNewLinkFragment;
-                    generateNewLinkFragment.i0(this$0.A(), "New Link");
+                    generateNewLinkFragment.show(this$0.getSupportFragmentManager(), "New Link");
                 } else {
                     String value = this$0.getResources().getString(R.string.internet);
-                    if (value != null && !h_2.G(value)) {
+                    if (value != null && !StringsKt.isBlank(value)) {
                         // The application context is used for the toast, not the activity.
                         Toast.makeText(OpenInAppApplication.appContext, value, Toast.LENGTH_SHORT).show();
                     }
@@ -78,13 +77,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
                 int i = CreatedSuccessfulLinkFragment.DEFAULT_VALUE;
 
-                d_2.i(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 CreatedSuccessfulLinkFragment createdSuccessfulLinkFragment = this$02;
                 // A null or empty webLink falls back to sharing url.
-                if (this$02.webLink == null || this$02.webLink.length() == 0) {
-                    Context context = createdSuccessfulLinkFragment.W();
-                    String text = this$02.url;
+                if (this$02.getWebLink() == null || this$02.getWebLink().length() == 0) {
+                    Context context = createdSuccessfulLinkFragment.requireContext();
+                    String text = this$02.getUrl();
                     Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
@@ -98,8 +97,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     } catch (Exception e) {
                     }
                 } else {
-                    Context context = createdSuccessfulLinkFragment.W();
-                    String text = this$02.webLink;
+                    Context context = createdSuccessfulLinkFragment.requireContext();
+                    String text = this$02.getWebLink();
                     Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
@@ -115,36 +114,34 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // j0 is not reached.
                 ShareLinkBinding binding = this$02.binding;
                 if (binding == null) {
-                    d_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The tracked link is the text shown in linkText, which may differ from the text
                 // just shared.
-                this$02.eventProperties.put("link", binding.linkText.getText().toString());
-                this$02.analytics.track("Share Link Button Clicked", this$02.eventProperties);
-                this$02.j0();
+                this$02.eventParams.put("link", binding.tvLinkUrl.getText().toString());
+                this$02.analytics.track("Share Link Button Clicked", this$02.eventParams);
+                this$02.dismiss();
             }
             return;
             case 2: {
                 final LoginFragment this$03 = (LoginFragment) target;
                 int i = LoginFragment.DEFAULT_FLAG;
-                d_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The sign-in result comes back to this fragment under RC_SIGN_IN.
                 this$03.startActivityForResult((this$03.googleSignInClient != null ? this$03.googleSignInClient.c() : null), this$03.RC_SIGN_IN);
             }
             return;
             case 3: {
                 final FaqActivity this$04 = (FaqActivity) target;
-                int i = FaqActivity.INIT_FLAG;
-                d_2.i(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FaqLauncher.launch(this$04, false);
 
             }
             return;
             case 4: {
                 final GenerateLinkBeforeLoginActivity this$05 = (GenerateLinkBeforeLoginActivity) target;
-                int i = GenerateLinkBeforeLoginActivity.INIT_FLAG;
-                d_2.i(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intent bundle = new Intent(this$05, LoginActivity.class);
                 Bundle s = new Bundle();
                 s.putString("SMART_LINK", "");
@@ -157,8 +154,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             // OverallStatusActivity target.
             default: {
                 final OverallStatusActivity this$06 = (OverallStatusActivity) target;
-                int i = OverallStatusActivity.INIT_FLAG;
-                d_2.i(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 String info2 = this$06.getString(R.string.total_clicks);
                 String string = this$06.getString(R.string.total_clicks_msg);
                 Dialog dialog = new Dialog(this$06);

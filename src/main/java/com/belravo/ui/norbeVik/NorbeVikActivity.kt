@@ -1,0 +1,205 @@
+package com.belravo.ui.norbeVik
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ActionClickListener
+import app.adapter.ActionClickListener2
+import app.adapter.AgeDistributionAdapter
+import app.adapter.CityAdapter
+import app.adapter.DeviceAdapter
+import app.adapter.InterestAdapter
+import app.adapter.SourceAdapter
+import app.clicks.LinkClickListener
+import app.config.AppConfig
+import app.dialog.DismissDialogListener
+import app.norbevik.ExtraIncomeClickListener
+import app.norbevik.MyLinkRefreshClickListener
+import app.norbevik.ShareMyLinkClickListener
+import app.norbevik.TotalClicksClickListener
+import app.ui.BaseActivity
+import app.ui.ViewClickListener
+import app.viewmodel.NorbeVikViewModel
+import com.belravo.R
+import com.belravo.common.OpenInAppApplication
+import com.belravo.models.NorbeVikDataModel
+import databinding.AnalyticsBinding
+
+/**
+ * Link analytics screen: the clicks, income, chart and breakdown lists of the link given in the
+ * URL_ID extra, with refresh, share, customise URL and support.
+ */
+class NorbeVikActivity : BaseActivity() {
+
+    lateinit var binding: AnalyticsBinding
+
+    /** Its repository makes the analytics calls. */
+    val viewModel: NorbeVikViewModel by viewModels()
+
+    /** Id of the link shown, from the URL_ID extra. */
+    @JvmField
+    var linkId: String? = null
+
+    /** Label of the picked graph-type tab; it picks the series the chart shows. */
+    var selectedTab: String = ""
+
+    /** Label of the picked time-filter tab, sent as the `since` of the analytics call. */
+    private var since: String = ""
+
+    private var analyticsData: NorbeVikDataModel? = null
+
+    /** A link opened right after publishing (RATING extra) asks for an in-app review once shown. */
+    private var askReview = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AnalyticsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        linkId = intent.getStringExtra("URL_ID")
+        askReview = intent.getBooleanExtra("RATING", false)
+
+        binding.ivBack.setOnClickListener(MyLinkRefreshClickListener(this, 1))
+        binding.ivRefresh.setOnClickListener(MyLinkRefreshClickListener(this, 0))
+        binding.ivTotalClicksInfo.setOnClickListener(TotalClicksClickListener(this, 1))
+        binding.ivExtraIncomeInfo.setOnClickListener(ExtraIncomeClickListener(this, 1))
+        binding.tvSupport.setOnClickListener(LinkClickListener(this, 5))
+        for (list in listOf(binding.rvAge, binding.rvCity, binding.rvDevice, binding.rvInterest, binding.rvSource)) {
+            list.layoutManager = LinearLayoutManager(this)
+        }
+
+        val chart = binding.myLinkInfoLineChart
+        chart.tvFilter1.setOnClickListener { selectTimeFilter(chart.tvFilter1, chart.viewFilter1) }
+        chart.tvFilter2.setOnClickListener { selectTimeFilter(chart.tvFilter2, chart.viewFilter2) }
+        chart.tvFilter3.setOnClickListener(ExtraIncomeClickListener(this, 0))
+        chart.tvFilter4.setOnClickListener(TotalClicksClickListener(this, 0))
+        chart.tvLinkBasedGraph.setOnClickListener { view ->
+            ViewClickListener(this, 4).onClick(view)
+            showChart()
+        }
+        for (tab in listOf(chart.tvGlobalBased, chart.tvLocationBased, chart.tvSourceBased)) {
+            tab.setOnClickListener { selectGraphType(tab) }
+        }
+        selectedTab = chart.tvLinkBasedGraph.text.toString()
+
+        // The first time filter is picked, which loads the analytics.
+        chart.tvFilter1.performClick()
+    }
+
+    /** Colours the picked time-filter tab, shows its indicator and loads its analytics. */
+    private fun selectTimeFilter(tab: TextView, indicator: View) {
+        val chart = binding.myLinkInfoLineChart
+        for (filter in listOf(chart.tvFilter1, chart.tvFilter2, chart.tvFilter3, chart.tvFilter4)) {
+            filter.setTextColor(ContextCompat.getColor(this, if (filter == tab) R.color.primary else R.color.grey_hint))
+        }
+        for (view in listOf(chart.viewFilter1, chart.viewFilter2, chart.viewFilter3, chart.viewFilter4)) {
+            view.visibility = if (view == indicator) View.VISIBLE else View.INVISIBLE
+        }
+        applyFilter(tab.text.toString())
+    }
+
+    /** Colours the picked graph-type tab and shows its series. */
+    private fun selectGraphType(tab: TextView) {
+        val chart = binding.myLinkInfoLineChart
+        for (type in listOf(chart.tvGlobalBased, chart.tvLinkBasedGraph, chart.tvLocationBased, chart.tvSourceBased)) {
+            type.setTextColor(ContextCompat.getColor(this, if (type == tab) R.color.primary else R.color.grey_hint))
+        }
+        selectedTab = tab.text.toString()
+        showChart()
+    }
+
+    /** Loads the analytics counted from [filter], the label of a time-filter tab. */
+    fun applyFilter(filter: String) {
+        since = filter
+        refreshData()
+    }
+
+    /** Loads the link's analytics for the current time filter. */
+    fun refreshData() {
+        val urlId = linkId
+        if (urlId.isNullOrEmpty() || !checkInternet(true)) return
+        binding.rlLoader.visibility = View.VISIBLE
+        val userId = AppConfig.getInstance().getUserId() ?: ""
+        viewModel.repository.getLinkAnalytics(userId, urlId, since).observe(this) { showResponse(it) }
+    }
+
+    private fun showResponse(model: NorbeVikDataModel?) {
+        binding.rlLoader.visibility = View.GONE
+        when (model?.status) {
+            null -> toast(getString(R.string.something_went_wrong))
+            1 -> showData(model)
+            2 -> showLogoutDialog(model.message)
+            // Token expired: a new token is stored and the analytics are loaded again.
+            3 -> viewModel.repository.refreshToken().observe(this) { token ->
+                if (token?.status == 1) {
+                    AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
+                    refreshData()
+                } else {
+                    showLogoutDialog(token?.message)
+                }
+            }
+            else -> toast(model.message)
+        }
+    }
+
+    private fun showData(data: NorbeVikDataModel) {
+        analyticsData = data
+        binding.tvLinkTitle.text = data.title
+        binding.tvSmartLink.text = data.smart_link
+        binding.tvTimesAgo.text = data.times_ago
+        binding.tvTotalClicks.text = getString(R.string.total_clicks_value, data.total_clicks)
+        binding.tvTodayClicks.text = getString(R.string.today_clicks_value, data.today_clicks)
+        binding.tvExtraIncome.text = getString(R.string.extra_income_value, data.extra_income)
+        binding.tvGrowth.text = getString(R.string.growth_value, data.growth, data.growth_type)
+        binding.rvAge.adapter = AgeDistributionAdapter(data.age)
+        binding.rvCity.adapter = CityAdapter(data.city)
+        binding.rvDevice.adapter = DeviceAdapter(data.device)
+        binding.rvInterest.adapter = InterestAdapter(data.interest)
+        binding.rvSource.adapter = SourceAdapter(data.source)
+        binding.btnShareMyLink.setOnClickListener(ShareMyLinkClickListener(this, data))
+        binding.btnCustomiseUrl.setOnClickListener(ActionClickListener2(this, data, 1))
+        binding.llTalkToUs.setOnClickListener(ActionClickListener(this, data, 1))
+        showChart()
+        if (askReview) {
+            askReview = false
+            requestInAppReview()
+        }
+    }
+
+    /** Writes the series of the picked graph type, one "key: value" line per point. */
+    private fun showChart() {
+        val data = analyticsData ?: return
+        val chart = binding.myLinkInfoLineChart
+        val points = when (selectedTab) {
+            chart.tvLocationBased.text.toString() -> data.city.map { it.key to it.value }
+            chart.tvSourceBased.text.toString() -> data.source.map { it.key to it.value }
+            else -> data.line_chart.map { it.key to it.value }
+        }
+        chart.tvChart.text = points.joinToString("\n") { "${it.first}: ${it.second}" }
+    }
+
+    /** The session is no longer valid: the logout dialog, whose button logs out. */
+    private fun showLogoutDialog(message: String?) {
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setContentView(R.layout.alert_logout_dialog)
+        dialog.setCancelable(false)
+        dialog.findViewById<TextView>(R.id.btn_logout).setOnClickListener(DismissDialogListener(this, dialog))
+        dialog.show()
+        toast(message)
+    }
+
+    private fun toast(message: String?) {
+        if (!message.isNullOrBlank()) {
+            Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

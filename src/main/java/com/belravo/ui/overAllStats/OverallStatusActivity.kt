@@ -1,0 +1,157 @@
+package com.belravo.ui.overAllStats
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.AgeDistributionAdapter
+import app.adapter.CityAdapter
+import app.adapter.DeviceAdapter
+import app.adapter.InterestAdapter
+import app.adapter.SourceAdapter
+import app.clicks.ActionClickListener
+import app.config.AppConfig
+import app.databinding.OverallStatusBinding
+import app.dialog.DismissDialogListener
+import app.lordetro.GenerateNewLinkFragment
+import app.ui.BaseActivity
+import app.ui.ViewClickListener
+import app.viewmodel.NorbeVikViewModel
+import com.belravo.R
+import com.belravo.common.OpenInAppApplication
+import com.belravo.models.UserAnalyticsDataModel
+import overallstatus.click.DateRangeOrResetFiltersClickListener
+import overallstatus.click.FaqOrResetFiltersClickListener
+import overallstatus.click.RefreshOrResetFiltersClickListener
+import overallstatus.click.SupportOrNewLinkClickListener
+
+/**
+ * Overall stats screen: the clicks, income, chart and breakdown lists of all the user's links,
+ * for a time-filter tab or a date range, with refresh, FAQ, support and a new link.
+ */
+class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLinkHost {
+
+    lateinit var binding: OverallStatusBinding
+
+    /** Its repository makes the analytics calls. */
+    val viewModel: NorbeVikViewModel by viewModels()
+
+    /** Values and day labels of the chart, emptied by the tab listeners before a new filter. */
+    @JvmField
+    val chartEntries = ArrayList<Int>()
+
+    @JvmField
+    val chartLabels = ArrayList<String>()
+
+    /** The picked tab label or date range, sent as the `since` of the analytics call. */
+    private var since: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = OverallStatusBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.ivBack.setOnClickListener(ActionClickListener(this, 10))
+        binding.ivRefresh.setOnClickListener(RefreshOrResetFiltersClickListener(this, 0))
+        binding.ivFaq.setOnClickListener(FaqOrResetFiltersClickListener(this, 0))
+        binding.tvDateRange.setOnClickListener(DateRangeOrResetFiltersClickListener(this, 0))
+        binding.tvSupport.setOnClickListener(SupportOrNewLinkClickListener(this, 0))
+        binding.btnNewLink.setOnClickListener(SupportOrNewLinkClickListener(this, 1))
+        binding.ivTotalClicksInfo.setOnClickListener(app.ui.clicks.ActionClickListener(this, 5))
+        binding.ivExtraIncomeInfo.setOnClickListener(ViewClickListener(this, 6))
+        binding.llLineChart.tvFilter2.setOnClickListener(RefreshOrResetFiltersClickListener(this, 1))
+        binding.llLineChart.tvFilter3.setOnClickListener(DateRangeOrResetFiltersClickListener(this, 1))
+        binding.llLineChart.tvFilter4.setOnClickListener(FaqOrResetFiltersClickListener(this, 1))
+        for (list in listOf(binding.rvAge, binding.rvCity, binding.rvDevice, binding.rvInterest, binding.rvSource)) {
+            list.layoutManager = LinearLayoutManager(this)
+        }
+
+        // The first tab is picked, which loads the stats.
+        binding.llLineChart.tvFilter2.performClick()
+    }
+
+    /** Loads the stats counted from [filter], the label of a time-filter tab. */
+    fun applyFilter(filter: String) {
+        since = filter
+        binding.tvDateRange.text = getString(R.string.select_dates)
+        refreshData()
+    }
+
+    /** Loads the stats from [from] to [to], the dates confirmed in the date range dialog. */
+    fun applyDateRange(from: String, to: String) {
+        since = "$from,$to"
+        binding.tvDateRange.text = getString(R.string.date_range_value, from, to)
+        refreshData()
+    }
+
+    /** Loads the stats for the current filter. */
+    fun refreshData() {
+        if (!checkInternet(true)) return
+        binding.rlLoader.visibility = View.VISIBLE
+        val userId = AppConfig.getInstance().getUserId() ?: ""
+        viewModel.repository.getUserAnalytics(userId, since).observe(this) { showResponse(it) }
+    }
+
+    private fun showResponse(model: UserAnalyticsDataModel?) {
+        binding.rlLoader.visibility = View.GONE
+        when (model?.status) {
+            null -> toast(getString(R.string.something_went_wrong))
+            1 -> showData(model)
+            2 -> showLogoutDialog(model.message)
+            // Token expired: a new token is stored and the stats are loaded again.
+            3 -> viewModel.repository.refreshToken().observe(this) { token ->
+                if (token?.status == 1) {
+                    AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
+                    refreshData()
+                } else {
+                    showLogoutDialog(token?.message)
+                }
+            }
+            else -> toast(model.message)
+        }
+    }
+
+    private fun showData(data: UserAnalyticsDataModel) {
+        binding.tvTotalClicks.text = getString(R.string.total_clicks_value, data.total_clicks)
+        binding.tvTodayClicks.text = getString(R.string.today_clicks_value, data.today_clicks)
+        binding.tvExtraIncome.text = getString(R.string.extra_income_value, data.extra_income)
+        binding.tvGrowth.text = getString(R.string.growth_value, data.growth, data.growth_type)
+        binding.rvAge.adapter = AgeDistributionAdapter(data.age)
+        binding.rvCity.adapter = CityAdapter(data.city)
+        binding.rvDevice.adapter = DeviceAdapter(data.device)
+        binding.rvInterest.adapter = InterestAdapter(data.interest)
+        binding.rvSource.adapter = SourceAdapter(data.source)
+        chartEntries.clear()
+        chartLabels.clear()
+        for (point in data.line_chart) {
+            chartLabels.add(point.key)
+            chartEntries.add(point.value)
+        }
+        binding.llLineChart.tvChart.text =
+            chartLabels.indices.joinToString("\n") { "${chartLabels[it]}: ${chartEntries[it]}" }
+    }
+
+    /** The session is no longer valid: the logout dialog, whose button logs out. */
+    private fun showLogoutDialog(message: String?) {
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setContentView(R.layout.alert_logout_dialog)
+        dialog.setCancelable(false)
+        dialog.findViewById<TextView>(R.id.btn_logout).setOnClickListener(DismissDialogListener(this, dialog))
+        dialog.show()
+        toast(message)
+    }
+
+    private fun toast(message: String?) {
+        if (!message.isNullOrBlank()) {
+            Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

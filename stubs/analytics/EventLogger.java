@@ -1,0 +1,11 @@
+package analytics;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public interface EventLogger {
+    void logEvent(String name, Bundle params);
+}

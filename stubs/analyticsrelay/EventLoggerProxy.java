@@ -1,0 +1,11 @@
+package analyticsrelay;
+
+import analytics.EventLogger;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public final class EventLoggerProxy {
+    public EventLogger logger;
+}

@@ -1,0 +1,22 @@
+package app.service;
+
+/**
+ * Stand-in for a library-internal type of the measurement library that R8 renamed; only the
+ * members the app's code calls.
+ * A call queued on the service's executor.
+ */
+public class GetUserTask implements Runnable {
+    public final AppService service;
+    public final ResultHolder holder;
+
+    public GetUserTask(AppService service, ResultHolder holder) {
+        this.service = service;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // No service answers here.
+        holder.put(null);
+    }
+}

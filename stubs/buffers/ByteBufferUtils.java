@@ -1,0 +1,28 @@
+package buffers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stand-in for a library-internal type of the image-loading library that R8 renamed;
+ * only the members the app's code calls.
+ */
+public final class ByteBufferUtils {
+    /** Shared scratch-buffer reference. */
+    public static final AtomicReference<byte[]> bufferRef = new AtomicReference<>();
+
+    private ByteBufferUtils() {
+    }
+
+    /** A slice of an array: the array and the offset and limit of the slice. */
+    public static final class ArraySlice {
+        public final byte[] data;
+        public final int offset;
+        public final int limit;
+
+        public ArraySlice(byte[] data, int offset, int limit) {
+            this.data = data;
+            this.offset = offset;
+            this.limit = limit;
+        }
+    }
+}

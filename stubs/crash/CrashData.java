@@ -1,0 +1,8 @@
+package crash;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public interface CrashData {
+}

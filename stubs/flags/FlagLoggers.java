@@ -1,0 +1,13 @@
+package flags;
+
+/**
+ * Stand-in for a library-internal type of the measurement library that R8 renamed;
+ * only the members the app's code calls.
+ */
+public final class FlagLoggers {
+    /** The shared flag logger. */
+    public static final FlagLogger instance = new FlagLogger();
+
+    private FlagLoggers() {
+    }
+}

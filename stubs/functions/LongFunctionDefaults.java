@@ -1,0 +1,17 @@
+package functions;
+
+
+/**
+ * Stand-in for a library-internal type of the functional-utilities library that R8 renamed; only
+ * the members the app's code calls.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class LongFunctionDefaults {
+    private LongFunctionDefaults() {
+    }
+
+    /** Returns null. */
+    public static Object apply(long value) {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package functions;
+
+
+/**
+ * Stand-in for a library-internal type of the functional-utilities library that R8 renamed; only
+ * the members the app's code calls.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ToLongFunctionDefaults {
+    private ToLongFunctionDefaults() {
+    }
+
+    /** Returns 0. */
+    public static long applyAsLong(Object obj) {
+        return 0L;
+    }
+}

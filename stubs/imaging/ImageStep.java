@@ -1,0 +1,9 @@
+package imaging;
+
+/**
+ * Stand-in for a library-internal type of the image-pipeline library that R8 renamed;
+ * only the members the app's code calls.
+ */
+public interface ImageStep {
+    ImageResult process(ImageRequest imageRequest, EncodedImage encodedImage);
+}

@@ -1,0 +1,8 @@
+package report;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public class CrashReport {
+}

@@ -1,0 +1,15 @@
+package serialization;
+
+import report.CrashReport;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public final class ReportSerializer {
+    public static final ReportSerializer DEFAULT = new ReportSerializer();
+
+    public String toJson(CrashReport report) {
+        return String.valueOf(report);
+    }
+}

@@ -1,0 +1,9 @@
+package settings;
+
+/**
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
+ * app's code calls.
+ */
+public final class Defaults {
+    public static int code;
+}

@@ -1,0 +1,12 @@
+package sync;
+
+/**
+ * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the
+ * members the app's code calls.
+ */
+public interface Session {
+    /** Work run under the store's lock. */
+    interface Callable {
+        Object execute();
+    }
+}
