@@ -42,7 +42,7 @@ class GenerateNewLinkFragment(
     @JvmField var domain:String? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        domain = AppConfig.getInstance().getDomain()
+        domain = AppConfig.getInstance().getUserId()
         var bundle = arguments
         savedInstanceState?.also {
             bundle = it

@@ -116,7 +116,7 @@ class LoginFragment(
 
         // Sign-in client built from these options
         googleSignInClient=IntentProvider(requireActivity(),gso)
-        binding.googleSignInButton.setOnClickListener(MultiActionClickListener(this,
+        binding.ivCancel.setOnClickListener(MultiActionClickListener(this,
             3))
         binding.laterSignInButton.setOnClickListener(DismissClickListener(this
         ,4))

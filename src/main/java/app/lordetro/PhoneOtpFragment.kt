@@ -28,6 +28,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.adapter.MultiActionClickListener
 import app.assetpack.ViewUtils
+import app.callbacks.DispatchAdapter
 import app.clicks.ActionClickListener
 import app.clicks.MenuClickListener
 import app.databinding.LoginBinding
@@ -120,7 +121,8 @@ class PhoneOtpFragment : InfoBottomSheet() {
                 is ViewState.Success -> {
                     ViewUtils.hide(binding.rlLoader)
                     updateOtpBackground(false)
-                    dismiss()
+                    // The verified number goes on to `login`; its result closes the sheet.
+                    DispatchAdapter(this, 5).onChanged(it.data)
                 }
 
                 is ViewState.Loading -> return@observe
@@ -146,12 +148,18 @@ class PhoneOtpFragment : InfoBottomSheet() {
 
                 is ViewState.Success -> {
                     // On Success, the four boxes are emptied and their error backgrounds reset,
-                    // ready for the new code.
+                    // ready for the new code; the OTP step shows, the button verifies and the 30 s
+                    // resend timer (re)starts.
                     updateOtpBackground(false)
                     digit1Field.setText("")
                     digit2Field.setText("")
                     digit3Field.setText("")
                     digit4Field.setText("")
+                    ViewUtils.hide(binding.rlLoader)
+                    ViewUtils.show(binding.llOtp)
+                    binding.btnSendOtp.setText(R.string.verify_otp)
+                    countDownTimer?.cancel()
+                    countDownTimer = OtpCountDownTimer(this).start()
                 }
 
                 is ViewState.Loading -> {}

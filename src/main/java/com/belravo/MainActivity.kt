@@ -4,8 +4,6 @@ import android.app.ProgressDialog
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -61,10 +59,8 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
     /** The login sheet opened for a submitted link. */
     private var loginFragment: LoginFragment? = null
 
-    private val handler = Handler(Looper.getMainLooper())
-
-    /** Updates the video's time labels every 500 ms while playing. */
-    val progressRunnable: Runnable by lazy { ProgressTickerRunnable(handler, this) }
+    /** Updates the video's time labels every 500 ms while playing, on the video view's handler. */
+    val progressRunnable: Runnable by lazy { ProgressTickerRunnable(binding.player.videoView.handler, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,21 +131,21 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
         ViewUtils.hide(player.videoViewThumbnail)
         ViewUtils.hide(player.ivVideoPlay)
         ViewUtils.show(player.ivVideoPause)
-        handler.removeCallbacks(progressRunnable)
-        handler.post(progressRunnable)
+        binding.player.videoView.removeCallbacks(progressRunnable)
+        binding.player.videoView.post(progressRunnable)
     }
 
     /** Pauses the video and stops the ticker. */
     private fun pauseVideo() {
         binding.player.videoView.pause()
-        handler.removeCallbacks(progressRunnable)
+        binding.player.videoView.removeCallbacks(progressRunnable)
         ViewUtils.hide(binding.player.ivVideoPause)
         ViewUtils.show(binding.player.ivVideoPlay)
     }
 
     /** Returns the player to its start: ticker stopped, position, seek bar and label at zero. */
     fun resetVideo() {
-        handler.removeCallbacks(progressRunnable)
+        binding.player.videoView.removeCallbacks(progressRunnable)
         binding.player.videoView.seekTo(0)
         binding.player.progressBar.progress = 0
         binding.player.tvCurrentTime.text = getString(R.string.zero_time)
@@ -205,6 +201,6 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
 
     override fun onPause() {
         super.onPause()
-        handler.removeCallbacks(progressRunnable)
+        binding.player.videoView.removeCallbacks(progressRunnable)
     }
 }
