@@ -19,7 +19,6 @@ import app.lordetro.LordeTroFragment;
 import kotlin.Unit;
 import app.runnables.IndexedRunnable;
 import app.session.Session;
-import app.tasks.SelectorRunnable;
 import kotlin.text.StringsKt;
 import app.ui.WindowUtils;
 
@@ -99,7 +98,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                     ViewUtils.hide(tvNotAvailableSuffix);
                     TextView tvNotAvailablePrefix = fragment.getBinding().tvNotAvailablePrefix;
                     ViewUtils.hide(tvNotAvailablePrefix);
-                    fragment.requireActivity().runOnUiThread(new SelectorRunnable(fragment, apiResponseModel, 5));
+                    fragment.requireActivity().runOnUiThread(new IndexedRunnable(fragment, apiResponseModel, 5));
                     break;
                 }
                 // Status 1: re-enable the buttons, show the returned smart link and update only

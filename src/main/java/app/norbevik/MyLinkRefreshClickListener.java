@@ -18,7 +18,7 @@ import app.callbacks.ActivityObserver;
 
 import databinding.AnalyticsBinding;
 
-import responses.MyLinkDataCallback;
+import app.repository.RefreshCallback;
 
 import app.config.AppConfig;
 
@@ -81,7 +81,7 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
                 // The same liveData is handed to the request callback and then registered with the
                 // screen and an ActivityObserver.
                 MutableLiveData liveData = new MutableLiveData();
-                ApiClient.getApiService().refreshLinkAnalytics(refreshNorbeVikRequestModel).enqueue(new MyLinkDataCallback(liveData));
+                ApiClient.getApiService().refreshLinkAnalytics(refreshNorbeVikRequestModel).enqueue(new RefreshCallback(liveData));
                 liveData.observe(screen, new ActivityObserver(screen, 7));
                 return;
             default:

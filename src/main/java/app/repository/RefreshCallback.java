@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts the answer of `refreshUserAnalyticsData` into the screen's LiveData; null when the call
- * failed.
+ * Posts the answer of `refreshUserAnalyticsData` or `refreshLinkAnalyticsData` into the screen's
+ * LiveData; null when the call failed.
  */
 public final class RefreshCallback implements Callback<StatusMessageModel> {
     public final MutableLiveData<StatusMessageModel> liveData;

@@ -5,7 +5,7 @@ import app.lordetro.LordeTroFragment;
 import com.belravo.models.CheckUrlAvailableResponseDataModel;
 
 /**
- * Run on the UI thread after an availability check succeeds: Publish is enabled only when the
+ * Run on the UI thread after an availability check answers: Publish is enabled only when the
  * checked prefix or suffix is free.
  */
 public final class IndexedRunnable implements Runnable {

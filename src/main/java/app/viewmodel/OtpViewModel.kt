@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.lordetro.ViewState
 import app.network.ApiClient
+import app.network.asLiveData
 import com.belravo.models.LoginMobileMessageModel
 import com.belravo.models.LoginRequestModel
 import com.belravo.models.LoginResponseModel
@@ -61,17 +62,6 @@ class OtpViewModel : ViewModel() {
     /**
      * The server's answer to `login`, or null when the call fails or has no body.
      */
-    fun login(requestModel: LoginRequestModel): LiveData<LoginResponseModel?> {
-        val result = MutableLiveData<LoginResponseModel?>()
-        ApiClient.getApiService().login(requestModel).enqueue(object : Callback<LoginResponseModel> {
-            override fun onResponse(call: Call<LoginResponseModel>, response: Response<LoginResponseModel>) {
-                result.postValue(response.body())
-            }
-
-            override fun onFailure(call: Call<LoginResponseModel>, t: Throwable) {
-                result.postValue(null)
-            }
-        })
-        return result
-    }
+    fun login(requestModel: LoginRequestModel): LiveData<LoginResponseModel?> =
+        ApiClient.getApiService().login(requestModel).asLiveData()
 }
