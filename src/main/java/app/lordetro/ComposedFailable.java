@@ -46,7 +46,6 @@ FailableSupplier,
 FailableBiConsumer,
 FailableConsumer,
 FailableFunction,
-FailableIntPredicate,
 FailableIntUnaryOperator,
 FailableLongPredicate {
 
@@ -212,9 +211,8 @@ public void onChanged(Object value) {
    }
 }
 
-@Override
 public FailableIntPredicate and(FailableIntPredicate other) {
-   return IntPredicates.and(this, other);
+   return IntPredicates.and(this::test, other);
 }
 
 @Override
@@ -260,17 +258,16 @@ public Object get() {
 }
 
 public FailableIntPredicate negate_2() {
-   return IntPredicates.negate(this);
+   return IntPredicates.negate(this::test);
 }
 
 @Override
-public ComposedFailable negate() {
-   return (ComposedFailable) Predicates.negate(this);
+public FailableLongPredicate negate() {
+   return Predicates.negate(this);
 }
 
-@Override
 public FailableIntPredicate or(FailableIntPredicate other) {
-   return IntPredicates.or(this, other);
+   return IntPredicates.or(this::test, other);
 }
 
 @Override
@@ -278,7 +275,6 @@ public FailableLongPredicate or(FailableLongPredicate other) {
    return Predicates.or(this, other);
 }
 
-@Override
 public boolean test(int value) {
    try {
       return IntPredicates.testBoth((FailableIntPredicate)this.first, (FailableIntPredicate)this.second, value);
