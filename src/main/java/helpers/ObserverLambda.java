@@ -1,20 +1,13 @@
 package helpers;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
-import app.dialog.BackKeyListener;
-import app.dialog.DismissDialogListener;
+import app.dialog.LoginConstants;
 import app.lordetro.GenerateNewLinkFragment;
-import app.ui.WindowUtils;
 
-import com.belravo.R;
 import com.belravo.models.RefreshTokenDataModel;
 import com.belravo.ui.dashboard.DashboardActivity;
 
@@ -46,7 +39,7 @@ public final class ObserverLambda implements Observer<RefreshTokenDataModel> {
             if (refreshed) {
                 activity.loadDashboard();
             } else {
-                showLogoutDialog(activity);
+                LoginConstants.showLogoutDialog(activity);
             }
             return;
         }
@@ -55,22 +48,7 @@ public final class ObserverLambda implements Observer<RefreshTokenDataModel> {
             fragment.createLink(fragment.domain, String.valueOf(fragment.binding.etFeedLink.getText()).trim());
         } else {
             fragment.binding.rlLoader.setVisibility(View.GONE);
-            showLogoutDialog(fragment.requireContext());
+            LoginConstants.showLogoutDialog(fragment.requireContext());
         }
-    }
-
-    /** The session is no longer valid: the dialog whose button logs out. */
-    private static void showLogoutDialog(Context context) {
-        Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            WindowUtils.setBackgroundColor(0, window);
-        }
-        dialog.setContentView(R.layout.alert_logout_dialog);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(BackKeyListener.INSTANCE);
-        ((TextView) dialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(context, dialog));
-        dialog.show();
     }
 }

@@ -1,17 +1,12 @@
 package app.callbacks;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.BackKeyListener;
-import app.dialog.DismissDialogListener;
-import app.ui.WindowUtils;
+import app.dialog.LoginConstants;
 
 import com.belravo.R;
 import com.belravo.common.OpenInAppApplication;
@@ -59,7 +54,7 @@ public final class ActivityObserver implements Observer<StatusMessageModel> {
         }
         Integer status = model.getStatus();
         if (status != null && status == 2) {
-            showLogoutDialog(activity);
+            LoginConstants.showLogoutDialog(activity);
             return;
         }
         toast(model.getMessage());
@@ -75,20 +70,5 @@ public final class ActivityObserver implements Observer<StatusMessageModel> {
         if (message != null && !StringsKt.isBlank(message)) {
             Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    // The session is no longer valid: the dialog can only be left through its logout button.
-    private static void showLogoutDialog(Activity activity) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            WindowUtils.setBackgroundColor(0, window);
-        }
-        dialog.setContentView(R.layout.alert_logout_dialog);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(BackKeyListener.INSTANCE);
-        ((TextView) dialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(activity, dialog));
-        dialog.show();
     }
 }

@@ -1,11 +1,16 @@
 package app.dialog
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
+import android.view.Window
+import android.widget.TextView
 import app.config.AppConfig
+import app.ui.WindowUtils
+import com.belravo.R
 import com.belravo.MainActivity
 import com.belravo.models.LoginResponseModel
 
@@ -80,5 +85,18 @@ object LoginConstants {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
         activity.finish()
+    }
+
+    /** The session is no longer valid: a dialog left only through its logout button. */
+    @JvmStatic
+    fun showLogoutDialog(context: Context) {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+        dialog.setContentView(R.layout.alert_logout_dialog)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnKeyListener(BackKeyListener.INSTANCE)
+        dialog.findViewById<TextView>(R.id.btn_logout).setOnClickListener(DismissDialogListener(context, dialog))
+        dialog.show()
     }
 }

@@ -1,11 +1,7 @@
 package com.belravo.ui.norbeVik
 
-import android.app.Dialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -20,7 +16,7 @@ import app.adapter.InterestAdapter
 import app.adapter.SourceAdapter
 import app.clicks.LinkClickListener
 import app.config.AppConfig
-import app.dialog.DismissDialogListener
+import app.dialog.LoginConstants
 import app.norbevik.ExtraIncomeClickListener
 import app.norbevik.MyLinkRefreshClickListener
 import app.norbevik.ShareMyLinkClickListener
@@ -187,13 +183,7 @@ class NorbeVikActivity : BaseActivity() {
 
     /** The session is no longer valid: the logout dialog, whose button logs out. */
     private fun showLogoutDialog(message: String?) {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setContentView(R.layout.alert_logout_dialog)
-        dialog.setCancelable(false)
-        dialog.findViewById<TextView>(R.id.btn_logout).setOnClickListener(DismissDialogListener(this, dialog))
-        dialog.show()
+        LoginConstants.showLogoutDialog(this)
         toast(message)
     }
 

@@ -1,12 +1,7 @@
 package com.belravo.ui.overAllStats
 
-import android.app.Dialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import android.view.Window
-import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +13,7 @@ import app.adapter.SourceAdapter
 import app.clicks.ActionClickListener
 import app.config.AppConfig
 import app.databinding.OverallStatusBinding
-import app.dialog.DismissDialogListener
+import app.dialog.LoginConstants
 import app.lordetro.GenerateNewLinkFragment
 import app.ui.BaseActivity
 import app.ui.ViewClickListener
@@ -139,13 +134,7 @@ class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLi
 
     /** The session is no longer valid: the logout dialog, whose button logs out. */
     private fun showLogoutDialog(message: String?) {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setContentView(R.layout.alert_logout_dialog)
-        dialog.setCancelable(false)
-        dialog.findViewById<TextView>(R.id.btn_logout).setOnClickListener(DismissDialogListener(this, dialog))
-        dialog.show()
+        LoginConstants.showLogoutDialog(this)
         toast(message)
     }
 
