@@ -23,6 +23,7 @@ import app.norbevik.ShareMyLinkClickListener
 import app.norbevik.TotalClicksClickListener
 import app.ui.BaseActivity
 import app.ui.ViewClickListener
+import app.viewmodel.NorbeVikRepository
 import app.viewmodel.NorbeVikViewModel
 import com.belravo.R
 import com.belravo.common.OpenInAppApplication
@@ -123,25 +124,9 @@ class NorbeVikActivity : BaseActivity() {
         if (urlId.isNullOrEmpty() || !checkInternet(true)) return
         binding.rlLoader.visibility = View.VISIBLE
         val userId = AppConfig.getInstance().getUserId() ?: ""
-        viewModel.repository.getLinkAnalytics(userId, urlId, since).observe(this) { showResponse(it) }
-    }
-
-    private fun showResponse(model: NorbeVikDataModel?) {
-        binding.rlLoader.visibility = View.GONE
-        when (model?.status) {
-            null -> toast(getString(R.string.something_went_wrong))
-            1 -> showData(model)
-            2 -> showLogoutDialog(model.message)
-            // Token expired: a new token is stored and the analytics are loaded again.
-            3 -> viewModel.repository.refreshToken().observe(this) { token ->
-                if (token?.status == 1) {
-                    AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
-                    refreshData()
-                } else {
-                    showLogoutDialog(token?.message)
-                }
-            }
-            else -> toast(model.message)
+        viewModel.repository.getLinkAnalytics(userId, urlId, since).observe(this) {
+            binding.rlLoader.visibility = View.GONE
+            showAnalyticsResponse(it, it?.status, it?.message, viewModel.repository, ::refreshData, ::showData)
         }
     }
 
@@ -180,16 +165,41 @@ class NorbeVikActivity : BaseActivity() {
         }
         chart.tvChart.text = points.joinToString("\n") { "${it.first}: ${it.second}" }
     }
+}
 
-    /** The session is no longer valid: the logout dialog, whose button logs out. */
-    private fun showLogoutDialog(message: String?) {
-        LoginConstants.showLogoutDialog(this)
-        toast(message)
-    }
-
-    private fun toast(message: String?) {
-        if (!message.isNullOrBlank()) {
-            Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
+/**
+ * Acts on an analytics answer by its status: 1 shows the data, 2 the logout dialog, 3 stores a
+ * renewed token and loads again; no answer or any other status shows a toast.
+ */
+internal fun <T> BaseActivity.showAnalyticsResponse(
+    model: T?,
+    status: Int?,
+    message: String?,
+    repository: NorbeVikRepository,
+    loadAgain: () -> Unit,
+    showData: (T) -> Unit,
+) {
+    fun toast(text: String?) {
+        if (!text.isNullOrBlank()) {
+            Toast.makeText(OpenInAppApplication.appContext, text, Toast.LENGTH_SHORT).show()
         }
+    }
+    when (status) {
+        null -> toast(getString(R.string.something_went_wrong))
+        1 -> showData(model!!)
+        2 -> {
+            LoginConstants.showLogoutDialog(this)
+            toast(message)
+        }
+        3 -> repository.refreshToken().observe(this) { token ->
+            if (token?.status == 1) {
+                AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
+                loadAgain()
+            } else {
+                LoginConstants.showLogoutDialog(this)
+                toast(token?.message)
+            }
+        }
+        else -> toast(message)
     }
 }

@@ -2,7 +2,6 @@ package com.belravo.ui.overAllStats
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AgeDistributionAdapter
@@ -13,14 +12,13 @@ import app.adapter.SourceAdapter
 import app.clicks.ActionClickListener
 import app.config.AppConfig
 import app.databinding.OverallStatusBinding
-import app.dialog.LoginConstants
 import app.lordetro.GenerateNewLinkFragment
 import app.ui.BaseActivity
 import app.ui.ViewClickListener
 import app.viewmodel.NorbeVikViewModel
 import com.belravo.R
-import com.belravo.common.OpenInAppApplication
 import com.belravo.models.UserAnalyticsDataModel
+import com.belravo.ui.norbeVik.showAnalyticsResponse
 import overallstatus.click.DateRangeOrResetFiltersClickListener
 import overallstatus.click.FaqOrResetFiltersClickListener
 import overallstatus.click.RefreshOrResetFiltersClickListener
@@ -90,25 +88,9 @@ class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLi
         if (!checkInternet(true)) return
         binding.rlLoader.visibility = View.VISIBLE
         val userId = AppConfig.getInstance().getUserId() ?: ""
-        viewModel.repository.getUserAnalytics(userId, since).observe(this) { showResponse(it) }
-    }
-
-    private fun showResponse(model: UserAnalyticsDataModel?) {
-        binding.rlLoader.visibility = View.GONE
-        when (model?.status) {
-            null -> toast(getString(R.string.something_went_wrong))
-            1 -> showData(model)
-            2 -> showLogoutDialog(model.message)
-            // Token expired: a new token is stored and the stats are loaded again.
-            3 -> viewModel.repository.refreshToken().observe(this) { token ->
-                if (token?.status == 1) {
-                    AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
-                    refreshData()
-                } else {
-                    showLogoutDialog(token?.message)
-                }
-            }
-            else -> toast(model.message)
+        viewModel.repository.getUserAnalytics(userId, since).observe(this) {
+            binding.rlLoader.visibility = View.GONE
+            showAnalyticsResponse(it, it?.status, it?.message, viewModel.repository, ::refreshData, ::showData)
         }
     }
 
@@ -130,17 +112,5 @@ class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLi
         }
         binding.llLineChart.tvChart.text =
             chartLabels.indices.joinToString("\n") { "${chartLabels[it]}: ${chartEntries[it]}" }
-    }
-
-    /** The session is no longer valid: the logout dialog, whose button logs out. */
-    private fun showLogoutDialog(message: String?) {
-        LoginConstants.showLogoutDialog(this)
-        toast(message)
-    }
-
-    private fun toast(message: String?) {
-        if (!message.isNullOrBlank()) {
-            Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
-        }
     }
 }
