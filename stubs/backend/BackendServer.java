@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend server, which cannot be had. It serves every endpoint of
  * app.network2.ApiService on 127.0.0.1 with an in-memory store, JSON in and out with the property
  * names of the com.belravo.models classes. It also serves the short links themselves
- * (GET /l/<domain>/[<prefix>/]<suffix> records a click and redirects) and placeholder media
- * (GET /media/<name>). OTP texts are "delivered" by keeping them (lastSms) and printing them.
+ * (GET /l/<domain>/[<prefix>/]<suffix> records a click and redirects), placeholder media
+ * (GET /media/<name>) and the help page (GET /faq). OTP texts are "delivered" by keeping them
+ * (lastSms) and printing them.
  */
 package backend;
 
@@ -149,6 +150,8 @@ public final class BackendServer {
                 visit(ex, path.substring(2));
             } else if (path.startsWith("media/")) {
                 media(ex, path.substring(6));
+            } else if (path.equals("faq")) {
+                faqPage(ex);
             } else {
                 JsonObject body = readBody(ex);
                 Object reply;
@@ -628,6 +631,21 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** GET /faq: the help page, the FAQ data as a plain HTML page. */
+    private void faqPage(HttpExchange ex) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>Frequently asked questions</h1>");
+        for (JsonElement item : dataFile("faq.json").getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject faq = item.getAsJsonObject();
+            html.append("<h3>").append(faq.get("question").getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                    .append("</h3><p>").append(faq.get("answer").getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                    .append("</p>");
+        }
+        byte[] bytes = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
     }
 
     /** GET /media/<name>: a small solid-colour PNG (GIF for .gif), or a few bytes for .mp4. */

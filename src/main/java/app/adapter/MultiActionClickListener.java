@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // The analytics event is tracked only when online. The offline path shows a toast
                 // and records nothing.
-                if (dashboardActivity.checkInternet(true)) {
+                if (dashboardActivity.checkInternet(false)) {
                     DeviceUtils.openUrl(dashboardActivity, dashboardActivity.getString(R.string.interakt_url));
                     dashboardActivity.analytics.track("Interakt Support Clicked", dashboardActivity.eventParams);
                     return;

@@ -134,7 +134,7 @@ public final class LinkClickListener implements View.OnClickListener {
             default:
                 NorbeVikActivity norbeVikActivity = (NorbeVikActivity) this.target;
                 Intrinsics.checkNotNullParameter(norbeVikActivity, "this$0");
-                if (norbeVikActivity.checkInternet(true)) {
+                if (norbeVikActivity.checkInternet(false)) {
                     DeviceUtils.openUrl(norbeVikActivity, norbeVikActivity.getString(R.string.interakt_url));
                     norbeVikActivity.analytics.track("Interakt Support Clicked", norbeVikActivity.eventParams);
                     return;

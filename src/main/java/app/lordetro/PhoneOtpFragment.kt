@@ -2,10 +2,8 @@ package app.lordetro
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
@@ -121,7 +119,8 @@ class PhoneOtpFragment : InfoBottomSheet() {
                 is ViewState.Success -> {
                     ViewUtils.hide(binding.rlLoader)
                     updateOtpBackground(false)
-                    // The verified number goes on to `login`; its result closes the sheet.
+                    // The answer's status decides: a verified number goes on to `login`, whose
+                    // result closes the sheet; status 0 shows the message and red boxes.
                     DispatchAdapter(this, 5).onChanged(it.data)
                 }
 
@@ -262,6 +261,7 @@ class PhoneOtpFragment : InfoBottomSheet() {
         binding.tvEditMobile.setOnClickListener(
             MultiActionClickListener(this, 4),
         )
+        binding.tvOtpResend.setOnClickListener(MultiActionClickListener(this, 4))
         binding.tvCountryCode.setOnClickListener(SwitchClickListener(this, 3))
     }
 
@@ -421,21 +421,10 @@ class PhoneOtpFragment : InfoBottomSheet() {
         super.onStart()
         val receiver = SmsBroadcastReceiver()
         smsReceiver = receiver
-        receiver.listener =
-            object : SmsBroadcastReceiver.Listener {
-                // The message arrives as the receiver's intent and is read like an SMS result.
-                override fun onSmsReceived(consentIntent: Intent?) {
-                    onActivityResult(smsRequestCode, Activity.RESULT_OK, consentIntent)
-                }
-
-                override fun onTimeout() {
-                }
-            }
+        receiver.listener = SmsCallbackAdapter(this)
         // This is the action string that SmsRetriever broadcasts when a matching SMS arrives.
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        // From API 33 a receiver for another app's broadcast must be registered as exported.
-        if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED)
-        else requireActivity().registerReceiver(
+        requireActivity().registerReceiver(
             smsReceiver,
             intentFilter,
         )

@@ -49,7 +49,7 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // When offline, a toast shows the R.string.internet text only if it is non-blank.
                 // No request is sent either way.
-                boolean online = screen.checkInternet(true);
+                boolean online = screen.checkInternet(false);
 
                 boolean hasMessage = true;
                 if (!online) {

@@ -108,8 +108,8 @@ class ViewClickListener(
             //FAQ
             3 -> {
                 val activity = targetClass as FaqActivity
-                // When offline, checkInternet(true) shows its own toast before returning false.
-                if (activity.checkInternet(true)) {
+                // When offline, the else branch shows the one "No internet" toast.
+                if (activity.checkInternet(false)) {
                     DeviceUtils.openUrl(
                         activity,
                         activity.getString(R.string.interakt_url)

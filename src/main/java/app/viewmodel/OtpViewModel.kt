@@ -41,15 +41,15 @@ class OtpViewModel : ViewModel() {
     }
 
     /**
-     * Loading until the server answers; any status other than 0 counts as verified (Success with
-     * the answer), status 0 or no answer is an Error.
+     * Loading until the server answers; every answer is a Success (its status decides the next
+     * step), no answer is an Error.
      */
     fun verifyOtp(requestModel: VerifyOtpRequestModel): LiveData<ViewState> {
         val result = MutableLiveData<ViewState>(ViewState.Loading)
         ApiClient.getApiService().verifyMobileOtp(requestModel).enqueue(object : Callback<LoginMobileMessageModel> {
             override fun onResponse(call: Call<LoginMobileMessageModel>, response: Response<LoginMobileMessageModel>) {
                 val body = response.body()
-                result.postValue(if (body != null && body.status != 0) ViewState.Success(body) else ViewState.Error(body?.message))
+                result.postValue(if (body != null) ViewState.Success(body) else ViewState.Error(null))
             }
 
             override fun onFailure(call: Call<LoginMobileMessageModel>, t: Throwable) {

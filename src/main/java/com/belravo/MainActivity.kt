@@ -1,6 +1,7 @@
 package com.belravo
 
 import android.app.ProgressDialog
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
@@ -28,11 +30,15 @@ import app.clicks.ProgressTickerRunnable
 import app.clicks.SupportClickListener
 import app.clicks.TermsClickableSpan
 import app.clicks.VideoSeekListener
+import app.config.AppConfig
 import app.databinding.ActivityMainBinding
 import app.dialog.LoginConstants
 import app.lordetro.LoginFragment
 import app.ui.BaseActivity
+import app.viewmodel.GenerateLinkViewModel
 import com.belravo.models.LandingItemDataModel
+import com.belravo.models.SmartUrlRequestModel
+import com.belravo.ui.videoTour.VideoActivity
 import results.LandingResponse
 
 /**
@@ -45,6 +51,9 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
 
     private val viewModel: MainViewModel by viewModels()
 
+    /** Makes the smart link for a submitted URL (`createLinkWithoutLogin`). */
+    private val generateLinkViewModel: GenerateLinkViewModel by viewModels()
+
     /** The landing content; CallbackAdapter fills the screen from it. */
     private lateinit var landingContent: LiveData<LandingResponse<LandingItemDataModel>>
 
@@ -55,9 +64,6 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
     /** The product tour carousel's adapter, set by CallbackAdapter. */
     @JvmField
     var tourAdapter: AppTourAdapter? = null
-
-    /** The login sheet opened for a submitted link. */
-    private var loginFragment: LoginFragment? = null
 
     /** Updates the video's time labels every 500 ms while playing, on the video view's handler. */
     val progressRunnable: Runnable by lazy { ProgressTickerRunnable(binding.player.videoView.handler, this) }
@@ -85,6 +91,10 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
         binding.player.progressBar.setOnSeekBarChangeListener(VideoSeekListener(this))
 
         loadLandingContent()
+        // Until onboarding clears IS_FIRST_TIME_LAUNCH, a start shows the video tour first.
+        if (AppConfig.getInstance().preferences.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
+            startActivity(Intent(this, VideoActivity::class.java))
+        }
     }
 
     /** Requests the landing content behind a progress dialog. */
@@ -163,16 +173,25 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
         if (!valid) field.requestFocus()
     }
 
-    /** Opens the login sheet carrying the link, so "generate without login" is offered. */
+    /**
+     * Asks `createLinkWithoutLogin` for a smart link to [link], then opens the login sheet with the
+     * smart link as `URL` and the typed link as `LINK`, so "generate without login" shows it.
+     */
     fun submitLink(link: String) {
-        ViewUtils.hide(binding.rlLoader)
-        val fragment = LoginFragment(this)
-        fragment.arguments = Bundle().apply {
-            putString("URL", link)
-            putString("LINK", link)
+        generateLinkViewModel.generateLink(SmartUrlRequestModel(link)).observe(this) { model ->
+            ViewUtils.hide(binding.rlLoader)
+            val smartLink = model?.data?.smart_link
+            if (model?.status != 1 || smartLink.isNullOrEmpty()) {
+                Toast.makeText(this, model?.message ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                return@observe
+            }
+            val fragment = LoginFragment(this)
+            fragment.arguments = Bundle().apply {
+                putString("URL", smartLink)
+                putString("LINK", link)
+            }
+            fragment.show(supportFragmentManager, "Login Modes")
         }
-        loginFragment = fragment
-        fragment.show(supportFragmentManager, "Login Modes")
     }
 
     /**

@@ -55,7 +55,7 @@ public final class DateRangeOrResetFiltersClickListener implements View.OnClickL
                 OverallStatusActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, no dialog is built and only the toast below is shown.
-                if (activity.checkInternet(true)) {
+                if (activity.checkInternet(false)) {
                     // This object is handed to the OK button's listener below, which receives the
                     // confirmed range.
                     SelectedDateInterface selectedDateInterface = new SelectedDateInterface(activity);

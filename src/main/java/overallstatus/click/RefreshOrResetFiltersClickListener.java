@@ -46,7 +46,7 @@ public final class RefreshOrResetFiltersClickListener implements View.OnClickLis
                 OverallStatusActivity activity = this.activity;
                 // A null activity fails here with an exception before any view is touched.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activity.checkInternet(true)) {
+                if (activity.checkInternet(false)) {
                     OverallStatusBinding binding = activity.binding;
                     // binding must be set before any click arrives. If it is still null, an
                     // UninitializedPropertyAccessException is thrown and nothing on screen

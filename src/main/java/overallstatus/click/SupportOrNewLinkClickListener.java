@@ -38,7 +38,7 @@ public final class SupportOrNewLinkClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, no page is opened and no event is tracked. Only the toast below
                 // appears.
-                if (activity.checkInternet(true)) {
+                if (activity.checkInternet(false)) {
                     DeviceUtils.openUrl(activity, activity.getString(R.string.interakt_url));
                     activity.analytics.track("Interakt Support Clicked", activity.eventParams);
                 } else {

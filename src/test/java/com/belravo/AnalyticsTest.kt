@@ -247,6 +247,17 @@ class AnalyticsTest {
         )
         binding.ivExtraIncomeInfo.performClick()
         assertEquals(activity.getString(R.string.extra_income), latestDialogTexts()[0])
+
+        // Offline, each tap shows one "No internet" toast.
+        val linkScreen = openLinkAnalytics().binding
+        AppHost.goOffline()
+        for (button in listOf(binding.ivRefresh, binding.tvDateRange, binding.tvSupport,
+                linkScreen.ivRefresh, linkScreen.tvSupport)) {
+            val toasts = ShadowToast.shownToastCount()
+            button.performClick()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertEquals(activity.getString(R.string.internet), ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -24,11 +25,18 @@ class AppStart {
             println("The manifest has no launcher activity yet.")
             return
         }
-        AppHost.useBackend()
+        AppHost.useBackend(firstLaunch = true)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-        AppHost.waitUntil { AppHost.shownTexts(activity.window.decorView).size > 3 }
+        var type = Class.forName(launch.component!!.className) as Class<out Activity>
+        var activity = Robolectric.buildActivity(type, launch).setup().get()
+        // A first start opens the video tour over the landing.
+        val next = shadowOf(activity).nextStartedActivity
+        if (next != null) {
+            @Suppress("UNCHECKED_CAST")
+            type = Class.forName(next.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+        }
+        AppHost.waitUntil { AppHost.shownTexts(activity.window.decorView).isNotEmpty() }
         Thread.sleep(1000)
         AppHost.waitUntil { true }
         println("== " + type.name + " shows:")

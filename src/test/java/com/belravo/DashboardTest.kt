@@ -203,7 +203,9 @@ class DashboardTest {
             text.getSpans(at, at + phrase.length, ClickableSpan::class.java).single().onClick(help)
             return started.nextStartedActivity.dataString
         }
-        assertEquals(AppConfig.getInstance().getHelpUrl(), clickPhrase("contact us"))
+        val helpUrl = clickPhrase("contact us")
+        assertEquals(AppConfig.getInstance().getHelpUrl(), helpUrl)
+        assertEquals(200, (URL(helpUrl).openConnection() as HttpURLConnection).responseCode)
         assertEquals("https://wa.me/910000000000", clickPhrase("reach out to us"))
 
         activity.binding.cvSpeakToUs.performClick()

@@ -1,9 +1,6 @@
 package com.belravo
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
@@ -54,12 +50,6 @@ class LandingTest {
     }
 
     private fun nextStarted(activity: MainActivity): Intent = shadowOf(activity).nextStartedActivity
-
-    private fun goOffline() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
-    }
 
     private fun loginSheet(activity: MainActivity): LoginFragment {
         AppHost.waitUntil { activity.supportFragmentManager.findFragmentByTag("Login Modes")?.view != null }
@@ -130,7 +120,7 @@ class LandingTest {
         b.etFeedLink.append("x")
         assertEquals(View.GONE, b.tvErrorText.visibility)
 
-        goOffline()
+        AppHost.goOffline()
         assertEquals("", submit("https://example.com/offline"))
         assertEquals(activity.getString(R.string.internet), ShadowToast.getTextOfLatestToast())
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("Login Modes"))
@@ -143,8 +133,11 @@ class LandingTest {
         activity.binding.etFeedLink.setText(link)
         activity.binding.btnSubmitLink.performClick()
 
+        // The sheet carries the smart link that the backend made for the typed link.
         val sheet = loginSheet(activity)
-        assertEquals(link, sheet.url)
+        assertEquals(link, sheet.link)
+        assertTrue(sheet.url!!, sheet.url!!.startsWith("https://") && sheet.url != link)
+        assertEquals(View.GONE, activity.binding.rlLoader.visibility)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tv_generate_url_without_login).visibility)
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.later_sign_in_button).visibility)
     }
@@ -199,7 +192,7 @@ class LandingTest {
         footer.etFeedLink.setText("https://www.example.com/footer")
         assertEquals(View.GONE, footer.tvErrorText.visibility)
         footer.btnSubmit.performClick()
-        assertEquals("https://www.example.com/footer", loginSheet(activity).url)
+        assertEquals("https://www.example.com/footer", loginSheet(activity).link)
     }
 
     @Test
@@ -250,8 +243,14 @@ class LandingTest {
     }
 
     @Test
-    fun j17_videoTourOnboardingAndVideoGuide() {
-        val tour = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+    fun j17_firstStartShowsVideoTourThenOnboardingThenLinkBeforeLogin() {
+        AppHost.useBackend(firstLaunch = true)
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val first = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val tourIntent = nextStarted(first)
+        assertEquals(VideoActivity::class.java.name, tourIntent.component!!.className)
+        val tour = Robolectric.buildActivity(VideoActivity::class.java, tourIntent).setup().get()
         tour.binding.tvSkip.performClick()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(tour).nextStartedActivity.component!!.className)
         assertEquals("Video skip Button Clicked", WebEngage.get().analytics().trackedEvents.last().name)
@@ -270,6 +269,9 @@ class LandingTest {
         onboarding.binding.btnNext.performClick()
         assertEquals(GenerateLinkBeforeLoginActivity::class.java.name,
             shadowOf(onboarding).nextStartedActivity.component!!.className)
+        // The next start shows the landing.
+        val again = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        assertEquals(null, shadowOf(again).nextStartedActivity)
 
         val guide = Robolectric.buildActivity(VideoGuideDialogActivity::class.java).setup().get()
         guide.binding.ivClose.performClick()

@@ -190,7 +190,10 @@ class LinkTest {
 
     @Test
     fun publishLinkSheetCopiesSharesOpensAndCloses() {
-        val activity = dashboard("9876500004")
+        logIn("9876500004")
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.waitUntil { shown(activity.binding.lytNoLink.lytNoLinkAvailable) }
         var published = activity.publish(activity.newLink("https://shop.example/boots"))
         val webLink = published.webLink!!
         assertTrue(webLink, webLink.startsWith(backend.baseUrl() + "l/go.example/"))
@@ -219,6 +222,10 @@ class LinkTest {
         val analytics = shadowOf(activity).nextStartedActivity
         assertEquals(NorbeVikActivity::class.java.name, analytics.component!!.className)
         assertEquals(linkId, analytics.getStringExtra("URL_ID"))
+        // Back on the dashboard: it lists the two new links.
+        controller.pause().stop().restart().start().resume()
+        AppHost.waitUntil { activity.binding.rvMyLinks.adapter?.itemCount == 2 }
+        assertTrue(!shown(activity.binding.lytNoLink.lytNoLinkAvailable) && shown(activity.binding.rvMyLinks))
 
         // Close without a link id (published later from the login screen): the dashboard.
         val login = Robolectric.buildActivity(LoginActivity::class.java,

@@ -1,6 +1,7 @@
 package com.belravo
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -126,6 +127,12 @@ class LoginTest {
         assertEquals(View.GONE, otp.binding.tvOtpTimer.visibility)
         assertEquals(View.VISIBLE, otp.binding.tvOtpResend.visibility)
 
+        // "Resend OTP" sends a new code: the boxes are emptied and the timer runs again.
+        otp.binding.etOtp1.setText("5")
+        otp.binding.tvOtpResend.performClick()
+        AppHost.waitUntil { otp.binding.etOtp1.text.isNullOrEmpty() && otp.binding.tvOtpTimer.visibility == View.VISIBLE }
+        assertEquals(View.GONE, otp.binding.tvOtpResend.visibility)
+
         val boxes = listOf(otp.binding.etOtp1, otp.binding.etOtp2, otp.binding.etOtp3, otp.binding.etOtp4)
         smsCode("9876543210").forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
         otp.binding.btnSendOtp.performClick()
@@ -145,10 +152,17 @@ class LoginTest {
         AppHost.waitUntil { otp.dialog?.isShowing == true }
         sendOtp(otp, "9123456780")
 
+        // The broadcast's consent intent is started; its result carries the SMS text.
+        val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms("9123456780"))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent)
         activity.sendBroadcast(sms)
+        AppHost.waitUntil { true }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(consent.action, started.action)
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms("9123456780")))
         AppHost.waitUntil { dashboardStartedBy(activity) != null }
 
         val code = smsCode("9123456780")
@@ -174,7 +188,14 @@ class LoginTest {
         val sheet = main.supportFragmentManager.findFragmentByTag("Login Modes") as LoginFragment
         assertEquals(View.GONE, sheet.view(R.id.later_sign_in_button).visibility)
         sheet.view(R.id.tv_generate_url_without_login).performClick()
-        assertPublishLink(main, "shop.example/spring-sale")
+        // Publish Link shows and copies the smart link that the backend made.
+        val smartLink = sheet.url!!
+        assertTrue(smartLink, smartLink.startsWith("https://go.example/"))
+        assertPublishLink(main, smartLink.removePrefix("https://"))
+        val publish = main.supportFragmentManager.findFragmentByTag("Publish Link") as CreatedSuccessfulLinkFragment
+        publish.binding.llCopySmartLink.performClick()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(smartLink, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // LoginActivity hosts the same "later" path.
         val intent = Intent().putExtra("SMART_LINK", "").putExtra("FEED_LINK", "https://blog.example/post")
@@ -222,6 +243,7 @@ class LoginTest {
         listOf(b.etOtp1, b.etOtp2, b.etOtp3, b.etOtp4).forEachIndexed { i, box -> box.setText(wrong[i].toString()) }
         b.btnSendOtp.performClick()
         AppHost.waitUntil { b.rlLoader.visibility == View.GONE }
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast())
         assertEquals(R.drawable.bg_item_otp_view_error, shadowOf(b.etOtp1.background).createdFromResId)
         assertTrue(otp.dialog!!.isShowing)
         assertEquals(null, dashboardStartedBy(activity))

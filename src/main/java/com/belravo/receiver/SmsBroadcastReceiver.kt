@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
 /**
- * Receives the SMS Retriever broadcast: on success it hands the message text to the listener in
- * an intent under [SmsRetriever.EXTRA_SMS_MESSAGE]; on timeout it tells the listener so.
+ * Receives the SMS User Consent broadcast: on success it hands the consent intent
+ * ([SmsRetriever.EXTRA_CONSENT_INTENT]) to the listener; on timeout it tells the listener so.
  */
 class SmsBroadcastReceiver : BroadcastReceiver() {
 
@@ -21,8 +21,8 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         val status = extras.get(SmsRetriever.EXTRA_STATUS) as? Status ?: return
         when (status.statusCode) {
             CommonStatusCodes.SUCCESS -> {
-                val message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
-                listener?.onSmsReceived(Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message))
+                @Suppress("DEPRECATION")
+                listener?.onSmsReceived(extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT))
             }
             CommonStatusCodes.TIMEOUT -> listener?.onTimeout()
         }

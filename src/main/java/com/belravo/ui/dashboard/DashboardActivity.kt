@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiActionClickListener
 import app.callbacks.DispatchAdapter
+import app.clicks.LinkClickListener
 import app.clicks.MenuClickListener
 import app.config.AppConfig
 import app.databinding.ActivityDashboardBinding
@@ -47,6 +48,12 @@ class DashboardActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLinkHo
         binding.tvSupport.setOnClickListener(MultiActionClickListener(this, 1))
         binding.stats.ivTotalClicksInfo.setOnClickListener(ViewClickListener(this, 1))
         loadDashboard()
+    }
+
+    /** Coming back to the dashboard reloads its links and totals (LinkClickListener 1). */
+    override fun onRestart() {
+        super.onRestart()
+        LinkClickListener(this, 1).onClick(binding.rvMyLinks)
     }
 
     /** The list of the user's links. */
