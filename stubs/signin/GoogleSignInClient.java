@@ -7,8 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for a library-internal type of the push-messaging library that R8 renamed; only the
- * members the app's code calls. There is no messaging service here to hand intents to.
+ * Stand-in for private members of firebase-messaging's broadcast processor (its lock and its
+ * binding to the messaging service), which R8 merged under this cover name; it is not
+ * play-services-auth's GoogleSignInClient, which has no such members. No public member reaches
+ * them, and the push service cannot be had here to hand intents to. Only the members the app calls.
  */
 public final class GoogleSignInClient {
     /** Result code of an intent that could not be delivered. */

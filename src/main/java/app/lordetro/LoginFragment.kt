@@ -1,6 +1,5 @@
 package app.lordetro
 
-import android.accounts.Account
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Bundle
@@ -17,13 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Scope
 import com.belravo.R
 import com.belravo.common.OpenInAppApplication
 import com.belravo.models.LoginRequestModel
-import java.util.Objects
 import app.adapter.MultiActionClickListener
 import app.adapters.CallbackAdapter
 import app.assetpack.ViewUtils
@@ -31,11 +29,10 @@ import app.binding.LoginOptionBinding
 import app.clicks.ActionClickListener
 import app.dialog.DeviceUtils
 import app.dialog.LoginConstants
-import app.googlesignin.IntentProvider
 import app.clicks.LinkClickListener
 import app.clicks.DismissClickListener
 import app.config.AppConfig
-import app.signinstorage.SignInStorage
+import com.google.android.gms.auth.api.signin.internal.Storage
 import app.ui.InfoBottomSheet
 import app.viewmodel.LoginViewModel
 
@@ -56,7 +53,7 @@ class LoginFragment(
     @JvmField val RC_SIGN_IN = 12;
     @JvmField var url:String?=null
     @JvmField var link:String? = null
-    lateinit var googleSignInClient: IntentProvider
+    lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var binding: LoginOptionBinding
     @JvmField var otpFragment:PhoneOtpFragment?=null
     @JvmField var navigator:CreatedSuccessfulLinkFragment?=null
@@ -81,41 +78,10 @@ class LoginFragment(
             ViewUtils.hide(binding.laterSignInButton)
         }
         // Start from the default sign-in options and add the extra scopes
-        val defaultOptions = GoogleSignInOptions.k
-        HashSet<Any>()
-        HashMap<Any, Any>()
-        // Throws NullPointerException with the message "null reference" if the default options are
-        // null.
-        Objects.requireNonNull(defaultOptions, "null reference")
-        // Copied into a new HashSet, so the adds and removes below leave defaultOptions unchanged.
-        val scopes = HashSet(defaultOptions.b)
-        val serverAuthCodeRequested = defaultOptions.e
-        val forceCodeForRefreshToken = defaultOptions.f
-        val idTokenRequested = defaultOptions.d
-        val serverClientId = defaultOptions.g
-        val account: Account? = defaultOptions.c
-        val hostedDomain = defaultOptions.h
-        val extensions = GoogleSignInOptions.D(defaultOptions.i)
-        val logSessionId = defaultOptions.j
-        scopes.add(GoogleSignInOptions.D)
-        scopes.add(GoogleSignInOptions.l)
-        // When G is in the set, F is dropped, so the two are never passed together.
-        if (scopes.contains(GoogleSignInOptions.G)) {
-            val overlappingScope: Scope = GoogleSignInOptions.F
-            if (scopes.contains(overlappingScope)) {
-                scopes.remove(overlappingScope)
-            }
-        }
-        // E is added only when idTokenRequested is set and either no account is given or the set
-        // is non-empty.
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.E)
-        }
-        val gso = GoogleSignInOptions(3, ArrayList(scopes), account, idTokenRequested, serverAuthCodeRequested,
-            forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile().build()
 
         // Sign-in client built from these options
-        googleSignInClient=IntentProvider(requireActivity(),gso)
+        googleSignInClient=GoogleSignIn.getClient(requireActivity(),gso)
         binding.ivCancel.setOnClickListener(MultiActionClickListener(this,
             3))
         binding.laterSignInButton.setOnClickListener(DismissClickListener(this
@@ -173,28 +139,28 @@ class LoginFragment(
 
     override fun onPause() {
         super.onPause()
-        // The empty block blocks until no other thread holds the lock on the SignInStorage
+        // The empty block blocks until no other thread holds the lock on the sign-in Storage
         // instance.
-        synchronized(SignInStorage.getInstance(requireContext())) {}
+        synchronized(Storage.getInstance(requireContext())) {}
     }
 
 
     /**
-     * A null account throws NullPointerException at the first !!. An empty d shows the error and
+     * A null account throws NullPointerException at the first !!. An empty email shows the error and
      * sends no login request.
      */
     fun handleGoogleAccount(account: GoogleSignInAccount?) {
         // Falls back to "" when no FCM_TOKEN is stored.
         val fcmToken: String? = AppConfig.getInstance().preferences.getString("FCM_TOKEN", "")
-        if (TextUtils.isEmpty(account!!.d)) {
+        if (TextUtils.isEmpty(account!!.email)) {
             showGoogleLoginError(null)
             return
         }
-        val api_token = account!!.d
-        val access_token = account!!.e
-        val email = account!!.b
+        val api_token = account!!.email
+        val access_token = account!!.displayName
+        val email = account!!.id
         val ip_address:String?= DeviceUtils.getLocalIpAddress(context)
-        val name= "${account!!.f}"
+        val name= "${account!!.photoUrl}"
         val android_modal=DeviceUtils.getAndroidVersion()
         val device_modal=DeviceUtils.getDeviceName()
         val auth_type="google"

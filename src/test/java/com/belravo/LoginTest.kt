@@ -2,6 +2,7 @@ package com.belravo
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -16,8 +17,9 @@ import com.belravo.ui.dashboard.DashboardActivity
 import com.belravo.ui.faq.FaqActivity
 import com.belravo.ui.login.LoginActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,7 +85,8 @@ class LoginTest {
         assertTrue(login.view(R.id.google_sign_in_button).width > 0)
         tapGoogleLabel(login)
         val signIn = shadowOf(faq).nextStartedActivityForResult.intent
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.action)
+        // play-services-auth's own sign-in activity (no Play services here, so its NO_IMPL action).
+        assertEquals(SignInHubActivity::class.java.name, signIn.component?.className)
 
         // Cancelled sign-in (no account in the result): error toast, no login.
         shadowOf(faq).receiveResult(signIn, Activity.RESULT_CANCELED, Intent())
@@ -92,8 +95,11 @@ class LoginTest {
 
         login.view(R.id.ll_google_sign_in).performClick()
         val again = shadowOf(faq).nextStartedActivityForResult.intent
-        val account = GoogleSignInAccount("g-42", "ada@example.com", "Ada Lovelace", "https://img.example/ada.png")
-        shadowOf(faq).receiveResult(again, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account))
+        // The sign-in service is not rebuilt: its answer is the account (the library's own factory) under the
+        // extra that GoogleSignIn.getSignedInAccountFromIntent reads.
+        val account = GoogleSignInAccount.zaa("g-42", null, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace",
+            Uri.parse("https://img.example/ada.png"), 0L, "g-42", emptySet<Scope>())
+        shadowOf(faq).receiveResult(again, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         AppHost.waitUntil { dashboardStartedBy(faq) != null }
 
         assertEquals("Ada Lovelace", dashboardStartedBy(faq)!!.getStringExtra("FIRST_NAME"))

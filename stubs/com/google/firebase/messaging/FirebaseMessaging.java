@@ -6,8 +6,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 /**
- * Stand-in for the Firebase Messaging client, which is not served here. It hands out one push
- * token per process as an already-completed task and talks to no server.
+ * Stand-in for the Firebase Messaging client: the registry serves firebase-messaging, but its push
+ * token needs the push service, which cannot be had here, so the library stays off the class path.
+ * It hands out one push token per process as an already-completed task and talks to no server.
  */
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();

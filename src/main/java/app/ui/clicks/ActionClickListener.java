@@ -129,7 +129,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 int i = LoginFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The sign-in result comes back to this fragment under RC_SIGN_IN.
-                this$03.startActivityForResult((this$03.googleSignInClient != null ? this$03.googleSignInClient.c() : null), this$03.RC_SIGN_IN);
+                this$03.startActivityForResult((this$03.googleSignInClient != null ? this$03.googleSignInClient.getSignInIntent() : null), this$03.RC_SIGN_IN);
             }
             return;
             case 3: {
