@@ -106,8 +106,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     LoginConstants loginConstants = LoginConstants.INSTANCE;
                                     ActivityMainBinding binding8 = mainActivity.binding;
                                     if (binding8 != null) {
-                                        // The raw field text is validated here, but line 345
-                                        // submits the da.l.d0 result.
+                                        // The raw field text is validated here, but the trimmed
+                                        // text is submitted below.
                                         if (LoginConstants.isValidUrl(String.valueOf(binding8.etFeedLink.getText()))) {
                                             ActivityMainBinding binding9 = mainActivity.binding;
                                             if (binding9 != null) {
@@ -160,7 +160,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             } else {
                                 String string = mainActivity.getResources().getString(R.string.internet);
                                 // The toast is skipped when the resource string is null or
-                                // da.h_2.G accepts it. 0 is Toast.LENGTH_SHORT.
+                                // blank. 0 is Toast.LENGTH_SHORT.
                                 if (string != null && !StringsKt.isBlank(string)) {
                                     Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
                                 }

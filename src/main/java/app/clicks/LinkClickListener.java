@@ -141,7 +141,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 }
                 String string = norbeVikActivity.getString(R.string.internet);
                 // z is still true here. It clears, and the toast shows, only for a non-null string
-                // that da.h_2.G rejects.
+                // that is not blank.
                 if (string != null && !StringsKt.isBlank(string)) {
                     z = false;
                 }

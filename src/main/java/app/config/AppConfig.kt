@@ -22,9 +22,6 @@ class AppConfig private constructor(private val context: Context) {
     /** The session token every request carries, stored at login and on refresh. */
     fun getAccessToken(): String? = preferences.getString("token", null)
 
-    /** The domain chosen for new links; null lets the server pick its default. */
-    fun getDomain(): String? = preferences.getString("domain", null)
-
     /** The support WhatsApp number sent by the landing, dashboard and FAQ screens. */
     fun getSupportContact(): String? = preferences.getString("KEY_SUPPORT_CONTACT", null)
 

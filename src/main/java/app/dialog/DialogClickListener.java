@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class for two buttons. The mode is fixed by the constructor and decides what data
- * holds: Analytics in mode 0, BooleanHolder in mode 1.
+ * holds: Analytics in mode 0, a Ref.BooleanRef in mode 1.
  */
 final public class DialogClickListener implements View.OnClickListener{
 

@@ -8,7 +8,7 @@ import app.databinding.LoginBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Empties fourthField when a digit key is pressed, whichever view this listener is attached to,
+ * Empties etOtp1 when a digit key is pressed, whichever view this listener is attached to,
  * since v is never read.
  */
 public final class DigitClearKeyListener implements View.OnKeyListener {

@@ -8,7 +8,7 @@ import app.databinding.LoginBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Key listener for firstField. Delete on an empty field moves focus to thirdField, and a digit
+ * Key listener for etOtp4. Delete on an empty field moves focus to etOtp3, and a digit
  * replaces any digit already in the field.
  */
 public final class FirstFieldKeyListener implements View.OnKeyListener {
@@ -32,7 +32,7 @@ public final class FirstFieldKeyListener implements View.OnKeyListener {
             } else if (keyCode == 7 || keyCode == 8 || keyCode == 9 || keyCode == 10 || keyCode == 11 || keyCode == 12 || keyCode == 13 || keyCode == 14 || keyCode == 15 || keyCode == 16) {
                 otpFragment.updateOtpBackground(false);
             }
-            // Delete on a non-empty firstField falls through to return false, so the field removes
+            // Delete on a non-empty etOtp4 falls through to return false, so the field removes
             // its own character.
             if (keyCode == 67) {
                 LoginBinding loginBinding = otpFragment.binding;
@@ -41,8 +41,8 @@ public final class FirstFieldKeyListener implements View.OnKeyListener {
                     throw null;
                 }
                 CharSequence text = loginBinding.etOtp4.getText();
-                // Delete on an empty field moves focus to thirdField and returns true, so the key
-                // is consumed and never reaches firstField.
+                // Delete on an empty field moves focus to etOtp3 and returns true, so the key
+                // is consumed and never reaches etOtp4.
                 if ((text == null || text.length() == 0 ? 1 : 0) != 0) {
                     LoginBinding loginBinding2 = otpFragment.binding;
                     if (loginBinding2 != null) {

@@ -25,7 +25,7 @@ public final class ShareMyLinkClickListener implements View.OnClickListener {
         final NorbeVikDataModel norbeVikData = this.linkData;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         Intrinsics.checkNotNullParameter(norbeVikData, "$norbeVikData");
-        // eventProperties belongs to the screen and is changed in place, so the link stays in it
+        // eventParams belongs to the screen and is changed in place, so the link stays in it
         // for later tracked events.
         screen.eventParams.put("link", norbeVikData.getWeb_link());
         screen.analytics.track("Share My Link Button Clicked", screen.eventParams);

@@ -99,7 +99,7 @@ class ViewClickListener(
                 if (!message.isNullOrBlank()) {
                     Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show()
                 }
-                // Analytics records the text displayed in tvSmartLink, not the ClipData value
+                // Analytics records the text displayed in tvLinkUrl, not the ClipData value
                 // built above.
                 fragment.eventParams["link"] = fragment.binding.tvLinkUrl.text.toString()
                 fragment.analytics.track("Copy Link Button Clicked", fragment.eventParams)

@@ -90,7 +90,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     Intent shareIntent = Intent.createChooser(intent, "Share via");
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    // A failure to start the chooser is ignored, so the tracking and j0 below
+                    // A failure to start the chooser is ignored, so the tracking and dismiss below
                     // still run.
                     try {
                         context.startActivity(shareIntent);
@@ -110,14 +110,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     } catch (Exception e) {
                     }
                 }
-                // With a null binding this throws after calling d_2.t, so no event is tracked and
-                // j0 is not reached.
+                // With a null binding this throws, so no event is tracked and dismiss is not
+                // reached.
                 ShareLinkBinding binding = this$02.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The tracked link is the text shown in linkText, which may differ from the text
+                // The tracked link is the text shown in tvLinkUrl, which may differ from the text
                 // just shared.
                 this$02.eventParams.put("link", binding.tvLinkUrl.getText().toString());
                 this$02.analytics.track("Share Link Button Clicked", this$02.eventParams);
