@@ -41,8 +41,6 @@ import jsonencoding.JsonDataEncoder
 import logging.TransportLog
 import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableIntPredicate
-import predicates.DoublePredicates
-import predicates.IntPredicates
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -309,23 +307,23 @@ class CallbackAdapter(
 
     override fun test(d1: Double): Boolean {
         // Evaluation is delegated, so delegate must implement FailableDoublePredicate.
-        return DoublePredicates.evaluate(delegate as FailableDoublePredicate<*>, d1)
+        return (delegate as FailableDoublePredicate<*>).test(d1)
     }
 
     fun test(d1: Int): Boolean {
         // Likewise, delegate must implement FailableIntPredicate here.
-        return IntPredicates.evaluate(delegate as FailableIntPredicate<*>, d1)
+        return (delegate as FailableIntPredicate<*>).test(d1)
     }
 
     /**
      * The composed predicate holds this adapter, so it still evaluates through delegate.
      */
     override fun and(t: FailableDoublePredicate<Throwable>): FailableDoublePredicate<Throwable> {
-        return DoublePredicates.and(this, t)
+        return super<FailableDoublePredicate>.and(t)
     }
 
     fun and(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
-        return IntPredicates.and(FailableIntPredicate<Throwable> { test(it) }, t)
+        return FailableIntPredicate<Throwable> { test(it) }.and(t)
     }
 
     override fun onSuccess(config: Any?) {
@@ -334,18 +332,18 @@ class CallbackAdapter(
     }
 
     override fun negate(): FailableDoublePredicate<Throwable> {
-        return DoublePredicates.negate(this)
+        return super<FailableDoublePredicate>.negate()
     }
 
     fun negateInt(): FailableIntPredicate<Throwable> {
-        return IntPredicates.negate(FailableIntPredicate<Throwable> { test(it) })
+        return FailableIntPredicate<Throwable> { test(it) }.negate()
     }
 
     override fun or(t: FailableDoublePredicate<Throwable>): FailableDoublePredicate<Throwable> {
-        return DoublePredicates.or(this, t)
+        return super<FailableDoublePredicate>.or(t)
     }
 
     fun or(t: FailableIntPredicate<Throwable>): FailableIntPredicate<Throwable> {
-        return IntPredicates.or(FailableIntPredicate<Throwable> { test(it) }, t)
+        return FailableIntPredicate<Throwable> { test(it) }.or(t)
     }
 }

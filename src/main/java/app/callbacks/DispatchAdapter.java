@@ -42,7 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import functions.Predicates;
 
 import sync.Session;
 
@@ -359,7 +358,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
         // Checked throwables from the wrapped predicate are rethrown unchecked instead of being
         // wrapped.
         try {
-            return Predicates.test((FailableLongPredicate) this.target, j);
+            return ((FailableLongPredicate) this.target).test(j);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -368,17 +367,17 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
     @Override // org.apache.commons.lang3.function.FailableLongPredicate
     public FailableLongPredicate and(FailableLongPredicate failableLongPredicate) {
         // Composes this adapter itself, so the combined predicate still delegates to target.
-        return Predicates.and(this, failableLongPredicate);
+        return FailableLongPredicate.super.and(failableLongPredicate);
     }
 
     @Override // org.apache.commons.lang3.function.FailableLongPredicate
     public FailableLongPredicate negate() {
-        return Predicates.negate(this);
+        return FailableLongPredicate.super.negate();
     }
 
     @Override // org.apache.commons.lang3.function.FailableLongPredicate
     public FailableLongPredicate or(FailableLongPredicate failableLongPredicate) {
-        return Predicates.or(this, failableLongPredicate);
+        return FailableLongPredicate.super.or(failableLongPredicate);
     }
 
     public DispatchAdapter(Object obj, int i) {

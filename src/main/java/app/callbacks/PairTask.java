@@ -10,18 +10,14 @@ import app.callbacks2.EventRecord;
 import app.callbacks2.EventWithMetadata;
 import app.callbacks2.TaskContinuations;
 
-import functions.BiPredicates;
-import functions.IntConsumers;
-
 import eventmodel.EventFilter;
 import eventmodel.EventParams;
-
-import platform.PlayServices;
 
 import sync.Session;
 
 import tasks.FailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import signin.GoogleSignInClient;
 
@@ -62,9 +58,9 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
     @Override // org.apache.commons.lang3.function.FailableIntConsumer
     public void accept(int i) {
         try {
-            // Both consumers and the value go to IntConsumers.accept, and checked throwables
+            // The value goes to first, then to second (first.andThen(second)), and checked throwables
             // surface unchecked.
-            IntConsumers.accept((FailableIntConsumer) this.first, (FailableIntConsumer) this.second, i);
+            ((FailableIntConsumer) this.first).andThen((FailableIntConsumer) this.second).accept(i);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -146,7 +142,7 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
         // The result must be a non-null Integer, or the cast or unboxing throws. The sign-in
         // intent is sent only when the platform check passes and the result equals 402; otherwise
         // the original task is returned unchanged.
-        return PlayServices.isAvailable() && ((Integer) task.getResult()).intValue() == 402
+        return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
                 ? GoogleSignInClient.sendIntent(context, intent).continueWith(Runnable::run, TaskContinuations.DEFAULT)
                 : task;
     }
@@ -154,9 +150,9 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
     @Override // org.apache.commons.lang3.function.FailableBiPredicate
     public boolean test(Object obj, Object obj2) {
         try {
-            // Both predicates and the two arguments go to BiPredicates.test, and checked
+            // Both predicates test the two arguments (first.and(second)), and checked
             // throwables surface unchecked.
-            return BiPredicates.test((FailableBiPredicate) this.first, (FailableBiPredicate) this.second, obj, obj2);
+            return ((FailableBiPredicate) this.first).and((FailableBiPredicate) this.second).test(obj, obj2);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -164,22 +160,22 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
 
     @Override // org.apache.commons.lang3.function.FailableBiPredicate
     public FailableBiPredicate and(FailableBiPredicate failableBiPredicate) {
-        return BiPredicates.and(this, failableBiPredicate);
+        return FailableBiPredicate.super.and(failableBiPredicate);
     }
 
     @Override // org.apache.commons.lang3.function.FailableIntConsumer
     public FailableIntConsumer andThen(FailableIntConsumer failableIntConsumer) {
-        return IntConsumers.andThen(this, failableIntConsumer);
+        return FailableIntConsumer.super.andThen(failableIntConsumer);
     }
 
     @Override // org.apache.commons.lang3.function.FailableBiPredicate
     public FailableBiPredicate negate() {
-        return BiPredicates.negate(this);
+        return FailableBiPredicate.super.negate();
     }
 
     @Override // org.apache.commons.lang3.function.FailableBiPredicate
     public FailableBiPredicate or(FailableBiPredicate failableBiPredicate) {
-        return BiPredicates.or(this, failableBiPredicate);
+        return FailableBiPredicate.super.or(failableBiPredicate);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -13,8 +13,6 @@ import app.callbacks2.EventDatabase;
 import app.dialog.BackKeyListener;
 import app.dialog.DismissDialogListener;
 import eventmodel.EventFilter;
-import app.functional.FailableConsumers;
-import app.functional.FailableFunctions2;
 import app.lordetro.LordeTroFragment;
 import kotlin.Unit;
 import app.runnables.IndexedRunnable;
@@ -56,13 +54,13 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
     @Override
     public void accept(long l) throws Throwable {
         // The same value l is passed to both consumers.
-        FailableConsumers.acceptBoth((FailableLongConsumer) first, (FailableLongConsumer) second, l);
+        ((FailableLongConsumer) first).andThen((FailableLongConsumer) second).accept(l);
     }
 
     @Override
     public Object apply(Object o1, Object o2) throws Throwable {
         // first takes the two arguments, and second takes first's result.
-        return FailableFunctions2.applyThen((FailableBiFunction) first, (FailableFunction) second, o1, o2);
+        return ((FailableBiFunction) first).andThen((FailableFunction) second).apply(o1, o2);
     }
 
     @Override
@@ -209,11 +207,11 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
 
     @Override
     public FailableBiFunction andThen(FailableFunction after) {
-        return FailableFunctions2.andThen(this, after);
+        return FailableBiFunction.super.andThen(after);
     }
 
     @Override
     public FailableLongConsumer andThen(FailableLongConsumer after) {
-        return FailableConsumers.andThen(this, after);
+        return FailableLongConsumer.super.andThen(after);
     }
 }

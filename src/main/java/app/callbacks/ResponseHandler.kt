@@ -15,7 +15,6 @@ import app.ui.WindowUtils
 import app.dialog.BackKeyListener
 import app.dialog.DismissDialogListener
 import app.dialog.LoginConstants
-import functions.BiPredicates
 import app.lordetro.CreatedSuccessfulLinkFragment
 import app.lordetro.LordeTroFragment
 import app.lordetro.PhoneOtpFragment
@@ -342,10 +341,10 @@ class ResponseHandler(val target: Any, val kind: Int) :
      * rather than target, so they also pass through this cast.
      */
     override fun test(first: Any?, second: Any?): Boolean =
-        BiPredicates.test(target as FailableBiPredicate<Any?, Any?, Throwable>, first, second)
+        (target as FailableBiPredicate<Any?, Any?, Throwable>).test(first, second)
 
     override fun and(other: FailableBiPredicate<Any?, Any?, Throwable>): FailableBiPredicate<Any?, Any?, Throwable> =
-        BiPredicates.and(this, other)
+        super<FailableBiPredicate>.and(other)
 
     /**
      * Value role: target must be a Provider.
@@ -353,8 +352,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
     override fun getValue(): Any? = (target as Provider).provide()
 
     override fun negate(): FailableBiPredicate<Any?, Any?, Throwable> =
-        BiPredicates.negate(this)
+        super<FailableBiPredicate>.negate()
 
     override fun or(other: FailableBiPredicate<Any?, Any?, Throwable>): FailableBiPredicate<Any?, Any?, Throwable> =
-        BiPredicates.or(this, other)
+        super<FailableBiPredicate>.or(other)
 }

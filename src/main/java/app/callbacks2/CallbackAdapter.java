@@ -35,7 +35,6 @@ import crash.CrashReporter;
 import app.callbacks2.EventDatabase.DatabaseOperation;
 import com.google.android.gms.tasks.Task;
 import app.databinding.ActivityMainBinding;
-import functions.FailableFunctions;
 import messaging.MessagingClient;
 import messaging.TokenRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -434,13 +433,13 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         if (type == 7) {
             switch (type) {
                 case 7: {
-                    return FailableFunctions.compose(this, after);
+                    return FailableBiConsumer.super.andThen(after);
                 }
             }
         } else {
-            return FailableFunctions.compose(this, after);
+            return FailableBiConsumer.super.andThen(after);
         }
-        return FailableFunctions.compose(this, after);
+        return FailableBiConsumer.super.andThen(after);
     }
 
     // Functions.FailableSupplier implementation

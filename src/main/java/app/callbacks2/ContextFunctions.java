@@ -8,11 +8,6 @@ import android.util.JsonReader;
 
 import encoding.PayloadEncoding;
 import errors.DatabaseTimeoutException;
-import functions.BiFunctionDefaults;
-import functions.ConsumerDefaults;
-import functions.IntUnaryOperatorDefaults;
-import functions.ObjIntConsumerDefaults;
-import functions.ToDoubleFunctionDefaults;
 import app.lordetro.PhoneOtpFragment;
 import parsing.ReportJsonParser;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -53,7 +48,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     @Override
     public void accept(Object obj) {
         try {
-            ConsumerDefaults.accept(obj);
+            FailableConsumer.nop().accept(obj);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -62,7 +57,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     @Override
     public Object apply(Object first, Object second) {
         try {
-            return BiFunctionDefaults.apply(first, second);
+            return FailableBiFunction.nop().apply(first, second);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -71,7 +66,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     @Override
     public double applyAsDouble(Object obj) {
         try {
-            return ToDoubleFunctionDefaults.applyAsDouble(obj);
+            return FailableToDoubleFunction.nop().applyAsDouble(obj);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -80,7 +75,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     @Override
     public int applyAsInt(int value) {
         try {
-            return IntUnaryOperatorDefaults.applyAsInt(value);
+            return FailableIntUnaryOperator.nop().applyAsInt(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -97,7 +92,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
     @Override
     public void accept(Object obj, int value) {
         try {
-            ObjIntConsumerDefaults.accept(obj, value);
+            FailableObjIntConsumer.nop().accept(obj, value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -126,17 +121,17 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
 
     @Override
     public FailableBiFunction andThen(FailableFunction function) {
-        return BiFunctionDefaults.andThen(this, function);
+        return FailableBiFunction.super.andThen(function);
     }
 
     @Override
     public FailableConsumer andThen(FailableConsumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return FailableConsumer.super.andThen(consumer);
     }
 
     @Override
     public FailableIntUnaryOperator andThen(FailableIntUnaryOperator operator) {
-        return IntUnaryOperatorDefaults.andThen(this, operator);
+        return FailableIntUnaryOperator.super.andThen(operator);
     }
 
     @Override
@@ -148,7 +143,7 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
 
     @Override
     public FailableIntUnaryOperator compose(FailableIntUnaryOperator operator) {
-        return IntUnaryOperatorDefaults.compose(this, operator);
+        return FailableIntUnaryOperator.super.compose(operator);
     }
 
     @Override

@@ -9,10 +9,6 @@ import com.belravo.common.OpenInAppApplication;
 
 import encoders.ReportEncoder;
 import encoding.PayloadEncoding;
-import functions.BiPredicateDefaults;
-import functions.IntConsumerDefaults;
-import functions.IntToLongFunctionDefaults;
-import functions.ToLongFunctionDefaults;
 import model.DeliveryContext;
 import model.DeliveryContextImpl;
 import parsing.ReportJsonParser;
@@ -77,7 +73,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
         // Any throwable, checked or not, leaves unchanged through sneakyThrow without being
         // wrapped.
         try {
-            IntConsumerDefaults.accept(value);
+            FailableIntConsumer.nop().accept(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -140,7 +136,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
     @Override
     public long applyAsLong(int value) {
         try {
-            return IntToLongFunctionDefaults.applyAsLong(value);
+            return FailableIntToLongFunction.nop().applyAsLong(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -198,7 +194,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
     @Override
     public boolean test(Object first, Object second) {
         try {
-            return BiPredicateDefaults.test(first, second);
+            return FailableBiPredicate.falsePredicate().test(first, second);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -207,7 +203,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
     @Override
     public long applyAsLong(Object obj) {
         try {
-            return ToLongFunctionDefaults.applyAsLong(obj);
+            return FailableToLongFunction.nop().applyAsLong(obj);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -222,22 +218,22 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
 
     @Override
     public FailableBiPredicate and(FailableBiPredicate predicate) {
-        return BiPredicateDefaults.and(this, predicate);
+        return FailableBiPredicate.super.and(predicate);
     }
 
     @Override
     public FailableIntConsumer andThen(FailableIntConsumer consumer) {
-        return IntConsumerDefaults.andThen(this, consumer);
+        return FailableIntConsumer.super.andThen(consumer);
     }
 
     @Override
     public FailableBiPredicate negate() {
-        return BiPredicateDefaults.negate(this);
+        return FailableBiPredicate.super.negate();
     }
 
     @Override
     public FailableBiPredicate or(FailableBiPredicate predicate) {
-        return BiPredicateDefaults.or(this, predicate);
+        return FailableBiPredicate.super.or(predicate);
     }
 
     // Rethrows any throwable without declaring it.

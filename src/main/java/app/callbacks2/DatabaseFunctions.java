@@ -10,9 +10,6 @@ import com.webengage.sdk.android.WebEngage;
 
 import encoding.PayloadEncoding;
 import encoding.PayloadTransformer;
-import functions.BiConsumerDefaults;
-import functions.DoublePredicateDefaults;
-import functions.Predicates;
 import parsing.ReportJsonParser;
 import report.CrashReport;
 import serialization.ReportSerializer;
@@ -51,7 +48,7 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
     @Override
     public void accept(Object first, Object second) {
         try {
-            BiConsumerDefaults.accept(first, second);
+            FailableBiConsumer.nop().accept(first, second);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -106,7 +103,7 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
 
     public boolean test(double value) {
         try {
-            return DoublePredicateDefaults.test(value);
+            return FailableDoublePredicate.falsePredicate().test(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -115,24 +112,24 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
     @Override
     public boolean test(long value) {
         try {
-            return Predicates.test(value);
+            return FailableLongPredicate.falsePredicate().test(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     public FailableDoublePredicate and(FailableDoublePredicate predicate) {
-        return DoublePredicateDefaults.and(this::test, predicate);
+        return ((FailableDoublePredicate) this::test).and(predicate);
     }
 
     @Override
     public FailableLongPredicate and(FailableLongPredicate predicate) {
-        return Predicates.and(this, predicate);
+        return FailableLongPredicate.super.and(predicate);
     }
 
     @Override
     public FailableBiConsumer andThen(FailableBiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return FailableBiConsumer.super.andThen(consumer);
     }
 
     @Override
@@ -145,21 +142,21 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
      * coexist with the long version, so the double version gets its own name.
      */
     public FailableDoublePredicate negateDouble() {
-        return DoublePredicateDefaults.negate(this::test);
+        return ((FailableDoublePredicate) this::test).negate();
     }
 
     @Override
     public FailableLongPredicate negate() {
-        return Predicates.negate(this);
+        return FailableLongPredicate.super.negate();
     }
 
     public FailableDoublePredicate or(FailableDoublePredicate predicate) {
-        return DoublePredicateDefaults.or(this::test, predicate);
+        return ((FailableDoublePredicate) this::test).or(predicate);
     }
 
     @Override
     public FailableLongPredicate or(FailableLongPredicate predicate) {
-        return Predicates.or(this, predicate);
+        return FailableLongPredicate.super.or(predicate);
     }
 
     // Rethrows any throwable without declaring it.

@@ -8,13 +8,6 @@ import app.callback.Promise;
 import encoders.ReportEncoder;
 import encoding.PayloadEncoding;
 import errors.DatabaseTimeoutException;
-import functions.DoubleFunctionDefaults;
-import functions.DoubleUnaryOperatorDefaults;
-import functions.IntToDoubleFunctionDefaults;
-import functions.LongFunctionDefaults;
-import functions.LongUnaryOperatorDefaults;
-import functions.PredicateDefaults;
-import functions.ToLongBiFunctionDefaults;
 import parsing.ReportJsonParser;
 import report.ReportFile;
 import settings.Defaults;
@@ -51,7 +44,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public Object apply(double d) {
         try {
-            return DoubleFunctionDefaults.apply(d);
+            return FailableDoubleFunction.nop().apply(d);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -60,7 +53,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public double applyAsDouble(double d) {
         try {
-            return DoubleUnaryOperatorDefaults.applyAsDouble(d);
+            return FailableDoubleUnaryOperator.nop().applyAsDouble(d);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -69,7 +62,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public long applyAsLong(long value) {
         try {
-            return LongUnaryOperatorDefaults.applyAsLong(value);
+            return FailableLongUnaryOperator.nop().applyAsLong(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -120,7 +113,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public boolean test(Object obj) {
         try {
-            return PredicateDefaults.test(obj);
+            return FailablePredicate.falsePredicate().test(obj);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -129,7 +122,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public Object apply(long value) {
         try {
-            return LongFunctionDefaults.apply(value);
+            return FailableLongFunction.nop().apply(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -138,7 +131,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public double applyAsDouble(int value) {
         try {
-            return IntToDoubleFunctionDefaults.applyAsDouble(value);
+            return FailableIntToDoubleFunction.nop().applyAsDouble(value);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -147,7 +140,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public long applyAsLong(Object obj, Object obj2) {
         try {
-            return ToLongBiFunctionDefaults.applyAsLong(obj, obj2);
+            return FailableToLongBiFunction.nop().applyAsLong(obj, obj2);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -164,27 +157,27 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
 
     @Override
     public FailablePredicate and(FailablePredicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return FailablePredicate.super.and(predicate);
     }
 
     @Override
     public FailableDoubleUnaryOperator andThen(FailableDoubleUnaryOperator operator) {
-        return DoubleUnaryOperatorDefaults.andThen(this, operator);
+        return FailableDoubleUnaryOperator.super.andThen(operator);
     }
 
     @Override
     public FailableLongUnaryOperator andThen(FailableLongUnaryOperator operator) {
-        return LongUnaryOperatorDefaults.andThen(this, operator);
+        return FailableLongUnaryOperator.super.andThen(operator);
     }
 
     @Override
     public FailableDoubleUnaryOperator compose(FailableDoubleUnaryOperator operator) {
-        return DoubleUnaryOperatorDefaults.compose(this, operator);
+        return FailableDoubleUnaryOperator.super.compose(operator);
     }
 
     @Override
     public FailableLongUnaryOperator compose(FailableLongUnaryOperator operator) {
-        return LongUnaryOperatorDefaults.compose(this, operator);
+        return FailableLongUnaryOperator.super.compose(operator);
     }
 
     @Override
@@ -194,12 +187,12 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
 
     @Override
     public FailablePredicate negate() {
-        return PredicateDefaults.negate(this);
+        return FailablePredicate.super.negate();
     }
 
     @Override
     public FailablePredicate or(FailablePredicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return FailablePredicate.super.or(predicate);
     }
 
     // Rethrows any throwable without declaring it.

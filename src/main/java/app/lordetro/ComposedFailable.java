@@ -13,12 +13,6 @@ import app.config.AppConfig;
 import app.databinding.FragmentLinkBinding;
 import app.dialog.BackKeyListener;
 import app.dialog.DismissDialogListener;
-import app.functions.Consumers;
-import app.functions.FailableFunctions;
-import app.functions.Functions;
-import app.functions.IntPredicates;
-import app.functions.IntUnaryOperators;
-import app.functions.Predicates;
 import app.ui.WindowUtils;
 
 import com.belravo.R;
@@ -66,7 +60,7 @@ public void accept(Object value) {
    // Throwable from the pair is therefore passed on unchanged through rethrow instead of being
    // wrapped.
    try {
-      Consumers.acceptBoth((FailableConsumer)this.first, (FailableConsumer)this.second, value);
+      ((FailableConsumer)this.first).andThen((FailableConsumer)this.second).accept(value);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
@@ -75,7 +69,7 @@ public void accept(Object value) {
 @Override
 public void accept(Object left, Object right) {
    try {
-      FailableFunctions.acceptBoth((FailableBiConsumer)this.first, (FailableBiConsumer)this.second, left, right);
+      ((FailableBiConsumer)this.first).andThen((FailableBiConsumer)this.second).accept(left, right);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
@@ -84,7 +78,7 @@ public void accept(Object left, Object right) {
 @Override
 public Object apply(Object input) {
    try {
-      return Functions.applyBoth((FailableFunction)this.first, (FailableFunction)this.second, input);
+      return ((FailableFunction)this.first).andThen((FailableFunction)this.second).apply(input);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
@@ -93,7 +87,7 @@ public Object apply(Object input) {
 @Override
 public int applyAsInt(int operand) {
    try {
-      return IntUnaryOperators.applyBoth((FailableIntUnaryOperator)this.first, (FailableIntUnaryOperator)this.second, operand);
+      return ((FailableIntUnaryOperator)this.first).andThen((FailableIntUnaryOperator)this.second).applyAsInt(operand);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
@@ -212,42 +206,42 @@ public void onChanged(Object value) {
 }
 
 public FailableIntPredicate and(FailableIntPredicate other) {
-   return IntPredicates.and(this::test, other);
+   return ((FailableIntPredicate)this::test).and(other);
 }
 
 @Override
 public FailableLongPredicate and(FailableLongPredicate other) {
-   return Predicates.and(this, other);
+   return FailableLongPredicate.super.and(other);
 }
 
 @Override
 public FailableBiConsumer andThen(FailableBiConsumer after) {
-   return FailableFunctions.andThen(this, after);
+   return FailableBiConsumer.super.andThen(after);
 }
 
 @Override
 public FailableConsumer andThen(FailableConsumer after) {
-   return Consumers.andThen(this, after);
+   return FailableConsumer.super.andThen(after);
 }
 
 @Override
 public FailableFunction andThen(FailableFunction after) {
-   return Functions.andThen(this, after);
+   return FailableFunction.super.andThen(after);
 }
 
 @Override
 public FailableIntUnaryOperator andThen(FailableIntUnaryOperator after) {
-   return IntUnaryOperators.andThen(this, after);
+   return FailableIntUnaryOperator.super.andThen(after);
 }
 
 @Override
 public FailableFunction compose(FailableFunction before) {
-   return Functions.compose(this, before);
+   return FailableFunction.super.compose(before);
 }
 
 @Override
 public FailableIntUnaryOperator compose(FailableIntUnaryOperator before) {
-   return IntUnaryOperators.compose(this, before);
+   return FailableIntUnaryOperator.super.compose(before);
 }
 
 @Override
@@ -258,26 +252,26 @@ public Object get() {
 }
 
 public FailableIntPredicate negate_2() {
-   return IntPredicates.negate(this::test);
+   return ((FailableIntPredicate)this::test).negate();
 }
 
 @Override
 public FailableLongPredicate negate() {
-   return Predicates.negate(this);
+   return FailableLongPredicate.super.negate();
 }
 
 public FailableIntPredicate or(FailableIntPredicate other) {
-   return IntPredicates.or(this::test, other);
+   return ((FailableIntPredicate)this::test).or(other);
 }
 
 @Override
 public FailableLongPredicate or(FailableLongPredicate other) {
-   return Predicates.or(this, other);
+   return FailableLongPredicate.super.or(other);
 }
 
 public boolean test(int value) {
    try {
-      return IntPredicates.testBoth((FailableIntPredicate)this.first, (FailableIntPredicate)this.second, value);
+      return ((FailableIntPredicate)this.first).and((FailableIntPredicate)this.second).test(value);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
@@ -286,7 +280,7 @@ public boolean test(int value) {
 @Override
 public boolean test(long value) {
    try {
-      return Predicates.testBoth((FailableLongPredicate)this.first, (FailableLongPredicate)this.second, value);
+      return ((FailableLongPredicate)this.first).and((FailableLongPredicate)this.second).test(value);
    } catch (Throwable throwable) {
       throw rethrow(throwable);
    }
