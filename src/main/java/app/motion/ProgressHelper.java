@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.R;
  * Holds a progress value for a ConstraintHelper and resolves the views it references inside the
  * parent ConstraintLayout.
  */
-public class ProgressHelper extends ConstraintHelper implements TransitionLayout.TransitionListener {
+public class ProgressHelper extends ConstraintHelper implements MotionLayout.TransitionListener {
 
     public boolean autoAnimate = false;
     public View[] views;
@@ -94,10 +95,18 @@ public class ProgressHelper extends ConstraintHelper implements TransitionLayout
     }
 
     @Override
-    public void onTransitionProgress(TransitionLayout layout, int startId, int endId, float progress) {
+    public void onTransitionChange(MotionLayout layout, int startId, int endId, float progress) {
     }
 
     @Override
-    public void onTransitionStart(TransitionLayout layout, int startId, int endId) {
+    public void onTransitionStarted(MotionLayout layout, int startId, int endId) {
+    }
+
+    @Override
+    public void onTransitionCompleted(MotionLayout layout, int currentId) {
+    }
+
+    @Override
+    public void onTransitionTrigger(MotionLayout layout, int triggerId, boolean positive, float progress) {
     }
 }
