@@ -3,8 +3,9 @@ package buffers;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Stand-in for a library-internal type of the image-loading library that R8 renamed;
- * only the members the app's code calls.
+ * Stand-in for glide's com.bumptech.glide.util.ByteBufferUtil as R8 inlined it into
+ * BufferTransformer: glide keeps its buffer reference private and its SafeArray package-private,
+ * so those reads cannot reach the real type. Only the members the app's code calls.
  */
 public final class ByteBufferUtils {
     /** Shared scratch-buffer reference. */

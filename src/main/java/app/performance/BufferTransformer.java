@@ -4,9 +4,9 @@ import app.assetpack.AssetPackLogger;
 
 import buffers.ByteBufferUtils;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import codec.CodecOptions;
+import com.bumptech.glide.load.Options;
 
 import com.belravo.R;
 
@@ -24,15 +24,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import measurement.FlagProvider;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import support.AnimatedImage;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import tasks.FailureListener;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class BufferTransformer implements Transcoder, FailureListener, ImageStep, ValueSupplier {
+public class BufferTransformer implements ResourceTranscoder, FailureListener, ImageStep, ValueSupplier {
 
     public static BufferTransformer sharedInstance;
     public static final int NO_FLAGS;
@@ -53,10 +53,10 @@ public class BufferTransformer implements Transcoder, FailureListener, ImageStep
     }
 
     @Override
-    public Resource transformResponse(Resource resource, CodecOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         // Returns the decoder data as a byte array inside a BytesResource. The source is read
         // through a read-only view, so its position and limit stay unchanged.
-        final ByteBuffer byteBuffer = ((AnimatedImage) resource.get()).state.frameLoader.decoder.getData().asReadOnlyBuffer();
+        final ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = ByteBufferUtils.bufferRef;
         final byte[] arr;
         ByteBufferUtils.ArraySlice slice;

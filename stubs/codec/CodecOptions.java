@@ -1,8 +1,0 @@
-package codec;
-
-/**
- * Stand-in for a library-internal type of the image-loading library that R8 renamed;
- * only the members the app's code calls.
- */
-public class CodecOptions {
-}
