@@ -2,17 +2,34 @@ package parsing;
 
 import android.util.JsonReader;
 
-import encoders.ReportEncoder;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
+import report.CrashReport;
+import report.Frame;
+import report.ReportFile;
+import report.ThreadInfo;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
- * app's code calls.
+ * Stand-in for a library-internal type of the crash-reporting library that R8 renamed (its report JSON
+ * transform, which no served package holds); only the members the app's code calls. The JSON encoder is
+ * firebase-encoders-json's own.
  */
 public final class ReportJsonParser {
-    public static final ReportEncoder ENCODER = new ReportEncoder();
+    /** Writes a report, its threads with their frames, and its files (contents as Base64) as JSON. */
+    public static final DataEncoder ENCODER = new JsonDataEncoderBuilder()
+            .registerEncoder(CrashReport.class, (CrashReport report, ObjectEncoderContext out) -> out.add("threads", report.threads).add("files", report.files))
+            .registerEncoder(ThreadInfo.class, (ThreadInfo thread, ObjectEncoderContext out) -> out.add("name", thread.name)
+                    .add("importance", thread.importance).add("frames", thread.frames.items))
+            .registerEncoder(Frame.class, (Frame frame, ObjectEncoderContext out) -> out.add("pc", frame.pc).add("symbol", frame.symbol)
+                    .add("file", frame.file).add("offset", frame.offset).add("importance", frame.importance))
+            .registerEncoder(ReportFile.class, (ReportFile file, ObjectEncoderContext out) -> out.add("filename", file.filename).add("contents", file.contents))
+            .ignoreNullValues(true)
+            .build();
 
     private ReportJsonParser() {
     }
@@ -22,17 +39,34 @@ public final class ReportJsonParser {
         Object readJson(JsonReader jsonReader) throws IOException;
     }
 
-    /** Passes over one frame value; frames are not kept. */
+    /** Reads one frame object: pc, symbol, file, offset and importance; other names are passed over. */
     public static Object parseFrame(JsonReader jsonReader) {
-        return skip(jsonReader);
+        try {
+            Long pc = null;
+            String symbol = null;
+            String file = null;
+            Long offset = null;
+            Integer importance = null;
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.nextName()) {
+                    case "pc": pc = jsonReader.nextLong(); break;
+                    case "symbol": symbol = jsonReader.nextString(); break;
+                    case "file": file = jsonReader.nextString(); break;
+                    case "offset": offset = jsonReader.nextLong(); break;
+                    case "importance": importance = jsonReader.nextInt(); break;
+                    default: jsonReader.skipValue();
+                }
+            }
+            jsonReader.endObject();
+            return new Frame(pc, symbol, file, offset, importance);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Passes over one object value; objects are not kept. */
     public static Object parseObject(JsonReader jsonReader) {
-        return skip(jsonReader);
-    }
-
-    private static Object skip(JsonReader jsonReader) {
         try {
             jsonReader.skipValue();
             return null;

@@ -1,5 +1,6 @@
 package serialization;
 
+import parsing.ReportJsonParser;
 import report.CrashReport;
 
 /**
@@ -9,7 +10,8 @@ import report.CrashReport;
 public final class ReportSerializer {
     public static final ReportSerializer DEFAULT = new ReportSerializer();
 
+    /** The report as JSON, written by the report encoder. */
     public String toJson(CrashReport report) {
-        return String.valueOf(report);
+        return ReportJsonParser.ENCODER.encode(report);
     }
 }

@@ -3,7 +3,7 @@ package store;
 import android.database.Cursor;
 
 import app.callbacks2.EventDatabase;
-import droppedevents.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the members the
@@ -21,7 +21,7 @@ public final class StoreCursorCallback implements EventDatabase.DatabaseOperatio
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            store.recordDroppedEvent(cursor.getInt(0), DroppedEvent.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+            store.recordDroppedEvent(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }

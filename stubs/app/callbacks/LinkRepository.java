@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import eventmodel.EventFilter;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the
@@ -24,6 +24,6 @@ public final class LinkRepository {
     public interface Store {
         void addAll(Iterable items);
 
-        Object load(EventFilter filter);
+        Object load(TransportContext filter);
     }
 }

@@ -3,16 +3,26 @@ package app.callbacks2;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 
-import droppedevents.DroppedEvent;
-import encoding.PayloadEncoding;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the members the
- * app's code calls.
+ * Stand-in for the event-transport library's SQLite event store as the app's code reaches it: the library's
+ * store keeps these members (database, cursor helper, default encoding, dropped-event record, config, metadata
+ * entry) private or package-private, so no public member serves the first commit's calls. Only the members the
+ * app's code calls; the queries run through the app's own DatabaseFunctions and EventLoader.
  */
 public class EventDatabase {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+    public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
 
     private final SQLiteDatabase database;
 
@@ -33,18 +43,18 @@ public class EventDatabase {
         }
     }
 
-    /** Adds count to the dropped-event total kept per transport name and reason. */
-    public void recordDroppedEvent(int count, DroppedEvent.Reason reason, String transportName) {
-        String[] args = {transportName, String.valueOf(reason.ordinal())};
+    /** Adds count to the dropped-event total kept per transport name and reason (the library's reason code). */
+    public void recordDroppedEvent(int count, LogEventDropped.Reason reason, String transportName) {
+        String[] args = {transportName, String.valueOf(reason.getNumber())};
         boolean known = (Boolean) withCursor(database.rawQuery(
                 "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args), c -> ((Cursor) c).getCount() > 0);
         if (known) {
             database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                    new Object[]{count, transportName, reason.ordinal()});
+                    new Object[]{count, transportName, reason.getNumber()});
         } else {
             ContentValues values = new ContentValues();
             values.put("log_source", transportName);
-            values.put("reason", reason.ordinal());
+            values.put("reason", reason.getNumber());
             values.put("events_dropped_count", count);
             database.insert("log_event_dropped", null, values);
         }
@@ -56,19 +66,28 @@ public class EventDatabase {
     /** Settings of the store. */
     public final Config config = () -> 200;
 
-    /** The stored events of the filter's context, at most limit of them; this stand-in stores none. */
-    public java.util.List<EventRecord> loadEvents(SQLiteDatabase db, eventmodel.EventFilter filter, int limit) {
-        return new java.util.ArrayList<>();
+    /** The stored events of the context, at most limit of them, in row order. */
+    public List<PersistedEvent> loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        List<PersistedEvent> events = new ArrayList<>();
+        Long contextId = findContextId(db, context);
+        if (contextId != null) {
+            String[] columns = {"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"};
+            withCursor(db.query("events", columns, "context_id = ?", new String[]{contextId.toString()}, null, null, "_id",
+                    String.valueOf(limit)), new EventLoader(this, events, context));
+        }
+        return events;
     }
 
-    /** The row id of the filter's context, or null when it has none; this stand-in keeps no contexts. */
-    public Long findContextId(SQLiteDatabase db, eventmodel.EventFilter filter) {
-        return null;
-    }
-
-    /** A source of the current time in milliseconds. */
-    public interface Clock {
-        long getTime();
+    /** The row id of the context (backend name, priority and Base64 extras), or null when it is not stored. */
+    public Long findContextId(SQLiteDatabase db, TransportContext context) {
+        String backend = context.getBackendName();
+        String priority = String.valueOf(PriorityMapping.toInt(context.getPriority()));
+        Cursor cursor = context.getExtras() == null
+                ? db.query("transport_contexts", new String[]{"_id"}, "backend_name = ? AND priority = ? AND extras IS NULL",
+                        new String[]{backend, priority}, null, null, null)
+                : db.query("transport_contexts", new String[]{"_id"}, "backend_name = ? AND priority = ? AND extras = ?",
+                        new String[]{backend, priority, Base64.encodeToString(context.getExtras(), Base64.DEFAULT)}, null, null, null);
+        return (Long) withCursor(cursor, new DatabaseFunctions(1));
     }
 
     /** Store settings read by the app's code. */

@@ -22,8 +22,10 @@ import com.belravo.models.LoginResponseModel
 import com.belravo.ui.dashboard.DashboardActivity
 import com.belravo.ui.login.LoginActivity
 import com.webengage.sdk.android.WebEngage
-import droppedevents.DroppedEvent
-import encoding.EncodingException
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.firebase.encoders.DataEncoder
+import com.google.firebase.encoders.EncodingException
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -37,8 +39,6 @@ import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import jsonencoding.JsonDataEncoder
-import logging.TransportLog
 import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableIntPredicate
 import predicates.DoublePredicates
@@ -65,7 +65,7 @@ class CallbackAdapter(
                 val backendResponse = delegate as CctBackend
                 val request = t as CctBackend.HttpRequest
 
-                TransportLog.debug("CctTransportBackend", "Making request to: %s", request.url)
+                Logging.d("CctTransportBackend", "Making request to: %s", request.url)
                 val urlConnection = request.url.openConnection() as HttpURLConnection
                 // The connect timeout is fixed at 30 000 ms (30 s). The read timeout comes from
                 // the backend.
@@ -101,31 +101,31 @@ class CallbackAdapter(
                             val encoder = backendResponse.encoder
                             val logRequest = request.body
                             val writer = BufferedWriter(OutputStreamWriter(stream))
-                            (encoder as JsonDataEncoder).encode(logRequest, writer)
+                            (encoder as DataEncoder).encode(logRequest, writer)
                         }
                     }
                 } catch (e: ConnectException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctBackend.HttpResponse(500, null, 0L)
                 } catch (e: IOException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctBackend.HttpResponse(400, null, 0L)
                 } catch (e: EncodingException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctBackend.HttpResponse(400, null, 0L)
                 }
 
                 // This blocks until the server answers or the read timeout expires.
                 val responseCode = urlConnection.getResponseCode()
-                TransportLog.debug("CctTransportBackend", "Status Code: %d", responseCode)
-                TransportLog.verbose(
+                Logging.d("CctTransportBackend", "Status Code: %d", responseCode)
+                Logging.d(
                     "CctTransportBackend",
                     "Content-Type: %s",
                     urlConnection.getHeaderField("Content-Type"))
-                TransportLog.verbose(
+                Logging.d(
                     "CctTransportBackend",
                     "Content-Encoding: %s",
                     urlConnection.getHeaderField("Content-Encoding"))
@@ -162,7 +162,7 @@ class CallbackAdapter(
                     val id = c.getInt(0)
                     val rawEventBytes = c.getString(1)
                     // report the event as dropped because it is too old
-                    eventStoreObject.recordDroppedEvent(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, rawEventBytes)
+                    eventStoreObject.recordDroppedEvent(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, rawEventBytes)
                 }
                 // Any kind other than 0 returns null.
                 null

@@ -1,10 +1,12 @@
 package app.callback;
 
+import com.google.firebase.inject.Provider;
+
 public interface ResultCallback<T> {
     /**
      * Callback that is handed the whole Promise rather than an unwrapped value.
      */
     interface Receiver<T> {
-        void onResult(Promise<T> promise);
+        void onResult(Provider<T> promise);
     }
 }

@@ -6,15 +6,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.callbacks2.EventDatabase;
-import app.callbacks2.EventRecord;
-import app.callbacks2.EventWithMetadata;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import app.callbacks2.TaskContinuations;
 
 import functions.BiPredicates;
 import functions.IntConsumers;
 
-import eventmodel.EventFilter;
-import eventmodel.EventParams;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import platform.PlayServices;
 
@@ -25,7 +24,7 @@ import com.google.android.gms.tasks.Task;
 
 import signin.GoogleSignInClient;
 
-import events.EventType;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,22 +72,22 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
     @Override // app.callbacks2.EventDatabase.DatabaseOperation
     public Object apply(Object obj) {
         EventDatabase eventDatabase = (EventDatabase) this.first;
-        EventFilter eventFilter = (EventFilter) this.second;
+        TransportContext eventFilter = (TransportContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // The batch starts with events of the filter's own type, up to the configured size. The
         // returned list must be mutable, because later steps add to it and replace its entries.
-        List<EventRecord> events = eventDatabase.loadEvents(database, eventFilter, eventDatabase.config.getLoadBatchSize());
+        List<PersistedEvent> events = eventDatabase.loadEvents(database, eventFilter, eventDatabase.config.getLoadBatchSize());
         // Fill the remaining batch room with events of the other types.
-        for (EventType eventType : EventType.values()) {
-            if (eventType != eventFilter.getType()) {
-                // Any room left in the batch is filled from the other types in EventType order.
+        for (Priority eventType : Priority.values()) {
+            if (eventType != eventFilter.getPriority()) {
+                // Any room left in the batch is filled from the other types in Priority order.
                 // For example, with size 100 and 60 events loaded, the next type may add up to 40.
                 // Loading stops once the batch is full.
                 int remaining = eventDatabase.config.getLoadBatchSize() - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(eventDatabase.loadEvents(database, eventFilter.withType(eventType), remaining));
+                events.addAll(eventDatabase.loadEvents(database, eventFilter.withPriority(eventType), remaining));
             }
         }
         HashMap<Long, Set<EventDatabase.Metadata>> metadataById = new HashMap<>();
@@ -118,22 +117,22 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
             // The cursor is closed even if reading a row throws.
             cursor.close();
         }
-        ListIterator<EventRecord> iterator = events.listIterator();
+        ListIterator<PersistedEvent> iterator = events.listIterator();
         while (iterator.hasNext()) {
-            EventRecord eventRecord = iterator.next();
+            PersistedEvent eventRecord = iterator.next();
             // Events with no metadata stay exactly as loaded.
             if (!metadataById.containsKey(eventRecord.getId())) {
                 continue;
             }
-            EventParams.Builder builder = eventRecord.getEvent().toBuilder();
+            EventInternal.Builder builder = eventRecord.getEvent().toBuilder();
             for (EventDatabase.Metadata metadata : metadataById.get(eventRecord.getId())) {
                 builder.addMetadata(metadata.key, metadata.value);
             }
             long id = eventRecord.getId();
-            EventFilter context = eventRecord.getContext();
-            EventParams event = builder.build();
+            TransportContext context = eventRecord.getTransportContext();
+            EventInternal event = builder.build();
             // Each entry is replaced in place, so the batch keeps the order it was loaded in.
-            iterator.set(new EventWithMetadata(id, context, event));
+            iterator.set(PersistedEvent.create(id, context, event));
         }
         return events;
     }

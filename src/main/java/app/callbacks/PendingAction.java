@@ -12,7 +12,7 @@ import app.assetpack.ViewUtils;
 import app.callbacks2.EventDatabase;
 import app.dialog.BackKeyListener;
 import app.dialog.DismissDialogListener;
-import eventmodel.EventFilter;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.functional.FailableConsumers;
 import app.functional.FailableFunctions2;
 import app.lordetro.LordeTroFragment;
@@ -50,7 +50,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
     @Override
     public Object get() {
         // first must be a LinkRepository and second the EventFilter passed to its store.
-        return ((LinkRepository)first).store.load((EventFilter) second);
+        return ((LinkRepository)first).store.load((TransportContext) second);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
     @Override
     public Object apply(Object o) {
         var database = (EventDatabase) this.first;
-        var eventFilter = (EventFilter) this.second;
+        var eventFilter = (TransportContext) this.second;
 
         // Without a context id for the filter, no event can match, so false is returned without
         // running the query.

@@ -23,7 +23,7 @@ import app.adapter.AppTourAdapter;
 import app.adapter.CustomerAdapter;
 import app.adapter.InfluencerAdapter;
 import app.assetpack.ViewUtils;
-import app.callback.Promise;
+import com.google.firebase.inject.Provider;
 import app.callback.ResultCallback;
 import app.clicks.VideoCompletionListener;
 import app.clicks.VideoPreparedListener;
@@ -391,7 +391,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
 
     // Promise receiver (Crashlytics)
     @Override
-    public void onResult(Promise promise){
+    public void onResult(Provider promise){
         CrashReporter reporter = (CrashReporter) target;
 
         Objects.requireNonNull(reporter);

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.os.Build;
 import android.util.JsonReader;
 
-import encoding.PayloadEncoding;
-import errors.DatabaseTimeoutException;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import functions.BiFunctionDefaults;
 import functions.ConsumerDefaults;
 import functions.IntUnaryOperatorDefaults;
@@ -108,9 +108,9 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
         switch (this.kind) {
             case 0: {
                 Throwable cause = (Throwable) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Never returns normally; the original cause is kept in the new exception.
-                throw new DatabaseTimeoutException("Timed out while trying to open db.", cause);
+                throw new SynchronizationException("Timed out while trying to open db.", cause);
             }
             default:
                 // Returns a boxed Boolean that is false once the cursor is past its last row.

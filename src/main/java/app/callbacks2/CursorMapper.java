@@ -7,14 +7,13 @@ import android.widget.Toast;
 
 import com.belravo.common.OpenInAppApplication;
 
-import encoders.ReportEncoder;
-import encoding.PayloadEncoding;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.android.datatransport.Encoding;
 import functions.BiPredicateDefaults;
 import functions.IntConsumerDefaults;
 import functions.IntToLongFunctionDefaults;
 import functions.ToLongFunctionDefaults;
-import model.DeliveryContext;
-import model.DeliveryContextImpl;
+import com.google.android.datatransport.runtime.TransportContext;
 import parsing.ReportJsonParser;
 import report.ReportList;
 import report.ThreadInfo;
@@ -22,7 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
-import util.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,20 +89,19 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
                 // Columns follow the transport_contexts query: 0 is _id (not read here), 1 is
                 // backend_name, 2 is priority and 3 is Base64 text of extras.
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 ArrayList contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    DeliveryContext.Builder builder = DeliveryContext.builder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
                     builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String extrasText = cursor.getString(3);
                     // A NULL extras column stays null instead of being decoded. Flag 0 is
                     // Base64.DEFAULT.
                     byte[] extras = extrasText == null ? null : Base64.decode(extrasText, 0);
-                    // This assumes builder() returns the Impl builder; any other builder throws
-                    // ClassCastException. Extras are set on its field directly.
-                    DeliveryContextImpl.Builder implBuilder = (DeliveryContextImpl.Builder) builder;
-                    implBuilder.extras = extras;
+                    // Extras are set through the builder's public setter.
+                    TransportContext.Builder implBuilder = builder;
+                    implBuilder.setExtras(extras);
                     contexts.add(implBuilder.build());
                 }
                 // An empty cursor yields an empty list, not null.
@@ -112,7 +110,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
             default: {
                 // Concatenates all payload chunks into one array.
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 ArrayList chunks = new ArrayList<>();
                 int totalLength = 0;
                 // The first pass sums the lengths so the result is allocated once. A NULL blob
@@ -148,7 +146,7 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
 
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonParser.ENCODER;
+        DataEncoder encoder = ReportJsonParser.ENCODER;
         jsonReader.beginObject();
         String name = null;
         Integer importance = null;

@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.database.Cursor;
 
 import app.callbacks2.EventDatabase.DatabaseOperation;
-import records.CursorRecord;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
 public final class CursorRowMapper implements DatabaseOperation {
     public final long ownerId;
@@ -21,6 +21,6 @@ public final class CursorRowMapper implements DatabaseOperation {
         cursor.moveToNext();
         long rowId = cursor.getLong(0);
 
-        return new CursorRecord(rowId, ownerId1);
+        return TimeWindow.newBuilder().setStartMs(rowId).setEndMs(ownerId1).build();
     }
 }

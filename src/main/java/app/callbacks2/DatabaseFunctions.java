@@ -8,8 +8,8 @@ import android.util.JsonReader;
 import com.belravo.common.OpenInAppApplication;
 import com.webengage.sdk.android.WebEngage;
 
-import encoding.PayloadEncoding;
-import encoding.PayloadTransformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 import functions.BiConsumerDefaults;
 import functions.DoublePredicateDefaults;
 import functions.Predicates;
@@ -33,7 +33,7 @@ import org.apache.commons.lang3.function.FailableLongPredicate;
  * serializes a report. The shown constants use kinds 2 to 8, which all reach the default branch.
  */
 public final class DatabaseFunctions implements EventDatabase.DatabaseOperation, ReportJsonParser.ObjectReader,
-        PayloadTransformer, Continuation, OnCompleteListener, FailableBiConsumer, FailableLongPredicate {
+        Transformer, Continuation, OnCompleteListener, FailableBiConsumer, FailableLongPredicate {
     public static final DatabaseFunctions CONTEXT_QUERY = new DatabaseFunctions(2);
     public static final DatabaseFunctions ROW_ID = new DatabaseFunctions(3);
     public static final DatabaseFunctions PAYLOAD_ENCODE = new DatabaseFunctions(4);
@@ -62,7 +62,7 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
         switch (this.kind) {
             case 0: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Column order must match what CursorMapper kind 0 reads. The join keeps only
                 // contexts that have at least one event, and distinct stops a context with many
                 // events from repeating.
@@ -71,7 +71,7 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
             }
             case 1: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // An empty cursor gives null; otherwise only the first row's column 0 is read, as
                 // a Long.
                 return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));

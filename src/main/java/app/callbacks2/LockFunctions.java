@@ -3,11 +3,11 @@ package app.callbacks2;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import dispatch.Dispatcher;
-import app.callback.Promise;
-import encoders.ReportEncoder;
-import encoding.PayloadEncoding;
-import errors.DatabaseTimeoutException;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import functions.DoubleFunctionDefaults;
 import functions.DoubleUnaryOperatorDefaults;
 import functions.IntToDoubleFunctionDefaults;
@@ -34,7 +34,7 @@ import org.apache.commons.lang3.function.FailableToLongBiFunction;
  * This class has no kind field, so all nine constants behave identically. Their names do not
  * change what any method does.
  */
-public final class LockFunctions implements EventDatabase.DatabaseOperation, Dispatcher.Callback,
+public final class LockFunctions implements EventDatabase.DatabaseOperation, Deferred.DeferredHandler,
         ReportJsonParser.ObjectReader, FailableDoubleFunction, FailableDoubleUnaryOperator,
         FailableIntToDoubleFunction, FailableLongFunction, FailableLongUnaryOperator, FailablePredicate,
         FailableToLongBiFunction {
@@ -77,7 +77,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
 
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonParser.ENCODER;
+        DataEncoder encoder = ReportJsonParser.ENCODER;
         jsonReader.beginObject();
         String filename = null;
         byte[] contents = null;
@@ -156,10 +156,10 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     @Override
     public Object apply(Object obj) {
         Throwable cause = (Throwable) obj;
-        PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         // Always throws and never returns. The lock message tells it apart from the open-database
         // timeout in ContextFunctions.
-        throw new DatabaseTimeoutException("Timed out while trying to acquire the lock.", cause);
+        throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Dis
     }
 
     @Override
-    public void onDispatch(Promise promise) {
+    public void handle(Provider promise) {
         int code = Defaults.code;
     }
 

@@ -2,6 +2,9 @@ package app.viewmodel
 
 import android.os.Bundle
 import android.util.Log
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.time.Clock
 import okhttp3.Route
 import x3.b1_2
 import x3.o_2
@@ -15,12 +18,13 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.Objects
+import javax.inject.Provider
 
 /**
  * Holds one value whose type depends on which method is used. Each method casts value to the type
  * it needs, and a mismatched value throws ClassCastException.
  */
-class TaggedWrapper : m9.a_2<Any?>, b1_2 {
+class TaggedWrapper : Provider<Any?>, b1_2 {
 
     public override fun toString(): String {
         when (kind) {
@@ -110,41 +114,41 @@ class TaggedWrapper : m9.a_2<Any?>, b1_2 {
      * Only the VERY_LOW entry carries flags, and its only flag is DEVICE_IDLE.
      */
     override fun get(): Any? {
-        val clock: l3.a_2 = (value as m9.a_2<*>).get() as l3.a_2
-        val targetBackendPriorities: HashMap<z2.d_2, i3.e_2.a_2> = HashMap<z2.d_2, i3.e_2.a_2>()
-        var builder: i3.e_2.a_2.a_3 = i3.e_2.a_2.a()
-        builder.b(30000L)
-        builder.c(86400000L)
-        targetBackendPriorities.put(z2.d_2.DEFAULT, builder.a())
-        builder = i3.e_2.a_2.a()
-        builder.b(1000L)
-        builder.c(86400000L)
-        targetBackendPriorities.put(z2.d_2.HIGHEST, builder.a())
-        builder = i3.e_2.a_2.a()
-        builder.b(86400000L)
-        builder.c(86400000L)
+        val clock: Clock = (value as Provider<*>).get() as Clock
+        val targetBackendPriorities: HashMap<Priority, SchedulerConfig.ConfigValue> = HashMap<Priority, SchedulerConfig.ConfigValue>()
+        var builder: SchedulerConfig.ConfigValue.Builder = SchedulerConfig.ConfigValue.builder()
+        builder.setDelta(30000L)
+        builder.setMaxAllowedDelay(86400000L)
+        targetBackendPriorities.put(Priority.DEFAULT, builder.build())
+        builder = SchedulerConfig.ConfigValue.builder()
+        builder.setDelta(1000L)
+        builder.setMaxAllowedDelay(86400000L)
+        targetBackendPriorities.put(Priority.HIGHEST, builder.build())
+        builder = SchedulerConfig.ConfigValue.builder()
+        builder.setDelta(86400000L)
+        builder.setMaxAllowedDelay(86400000L)
         val flags = Collections.unmodifiableSet(
-            HashSet<i3.e_2.b_2>(
-                listOf<i3.e_2.b_2>(
-                    i3.e_2.b_2.DEVICE_IDLE,
+            HashSet<SchedulerConfig.Flag>(
+                listOf<SchedulerConfig.Flag>(
+                    SchedulerConfig.Flag.DEVICE_IDLE,
                 )
             )
         )
-        // the flags are stored directly on the concrete builder
-        val configBuilder = builder as i3.c.b_2
+        // the flags are set on the same builder
+        val configBuilder = builder
         Objects.requireNonNull(flags, "Null flags")
-        configBuilder.c = flags
-        targetBackendPriorities.put(z2.d_2.VERY_LOW, configBuilder.a())
+        configBuilder.setFlags(flags)
+        targetBackendPriorities.put(Priority.VERY_LOW, configBuilder.build())
         Objects.requireNonNull(clock, "missing required property: clock")
-        // Every z2.d_2 value must have an entry. Only three keys are added above, so an enum with
+        // Every Priority value must have an entry. Only three keys are added above, so an enum with
         // more than three values makes this throw.
-        if (targetBackendPriorities.keys.size < z2.d_2.values().size) {
+        if (targetBackendPriorities.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        HashMap<z2.d_2, i3.e_2.a_2>()
+        HashMap<Priority, SchedulerConfig.ConfigValue>()
 
-        return i3.b_2(
-            clock,
-            targetBackendPriorities)
+        // SchedulerConfig's own factory is not public: its builder takes the same clock and entries.
+        return SchedulerConfig.builder().setClock(clock)
+            .apply { targetBackendPriorities.forEach { (priority, value) -> addConfig(priority, value) } }.build()
     }
 }

@@ -9,6 +9,8 @@ import android.util.JsonReader
 import android.util.Log
 import android.widget.TextView
 import app.adapters.CallbackAdapter as LoginCallbackAdapter
+import app.callbacks.PairTask
+import app.callbacks.PendingAction
 import app.callbacks2.CallbackAdapter
 import app.callbacks2.CleanupTask
 import app.callbacks2.CursorMapper
@@ -17,21 +19,22 @@ import app.callbacks2.DatabaseFunctions
 import app.callbacks2.EventDatabase
 import app.callbacks2.EventLoader
 import app.callbacks2.LockFunctions
-import app.callbacks2.PersistedEvent
 import app.lordetro.ComposedFailable
 import app.network.HttpFetcher
 import app.stacktrace.StackTraceTrimmer
 import app.stacktrace.TrimmingStrategy
 import app.ui.BaseActivity
 import app.ui.InstallStateListener
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.InstallErrorCode
 import com.google.android.play.core.install.model.InstallStatus
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
-import errors.DatabaseTimeoutException
-import model.DeliveryContextImpl
-import model.LoggedEventImpl
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableFunction
@@ -53,7 +56,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import report.CrashReport
+import report.Frame
 import report.ReportFile
+import report.ReportList
 import report.ThreadInfo
 import java.io.File
 import java.io.StringReader
@@ -126,6 +132,7 @@ class PlatformTest {
         execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL, payload BLOB NOT NULL, code INTEGER, num_attempts INTEGER NOT NULL DEFAULT 0, payload_encoding TEXT, inline BOOLEAN NOT NULL DEFAULT 1)")
         execSQL("CREATE TABLE event_payloads (sequence_num INTEGER NOT NULL, event_id INTEGER NOT NULL, bytes BLOB NOT NULL, PRIMARY KEY (sequence_num, event_id))")
         execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))")
+        execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)")
         execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER PRIMARY KEY)")
     }
 
@@ -149,9 +156,9 @@ class PlatformTest {
 
         // Only contexts that have events are listed.
         val contexts = DatabaseFunctions(0).apply(db) as List<*>
-        val cct = contexts.single() as DeliveryContextImpl
-        assertEquals("cct" to util.PriorityMapping.Priority.HIGHEST, cct.backendName to cct.priority)
-        assertEquals("x1", String(cct.extras))
+        val cct = contexts.single() as TransportContext
+        assertEquals("cct" to Priority.HIGHEST, cct.backendName to cct.priority)
+        assertEquals("x1", String(cct.extras!!))
 
         val idQuery = "SELECT _id FROM transport_contexts WHERE backend_name = ?"
         assertEquals(1L, EventDatabase.withCursor(db.rawQuery(idQuery, arrayOf("cct")), DatabaseFunctions(1)))
@@ -161,13 +168,24 @@ class PlatformTest {
         val columns = arrayOf("_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline")
         EventDatabase.withCursor(db.query("events", columns, "context_id = ?", arrayOf("1"), null, null, "_id"),
             EventLoader(EventDatabase(db), loaded, cct))
-        val (inline, chunked) = loaded.map { it.event as LoggedEventImpl }
+        val (inline, chunked) = loaded.map { it.event }
         assertEquals(listOf(10L, 11L), loaded.map { it.id })
-        assertSame(cct, loaded[1].context)
+        assertSame(cct, loaded[1].transportContext)
         assertEquals(listOf("clicks", 5000L, 500L, "json", "abc", 7), listOf(inline.transportName, inline.eventMillis,
-            inline.uptimeMillis, inline.payload.encoding.name, String(inline.payload.bytes), inline.code))
+            inline.uptimeMillis, inline.encodedPayload.encoding.name, String(inline.encodedPayload.bytes), inline.code))
         // The chunks are joined in sequence order, and a NULL encoding falls back to the default one.
-        assertEquals(listOf("proto", "defg", null), listOf(chunked.payload.encoding.name, String(chunked.payload.bytes), chunked.code))
+        assertEquals(listOf("proto", "defg", null), listOf(chunked.encodedPayload.encoding.name, String(chunked.encodedPayload.bytes), chunked.code))
+
+        // The store finds the context's stored events: pending for that context, and loaded as one batch (the other
+        // priorities of the same backend fill it) with their metadata; a context with no row has none.
+        db.execSQL("INSERT INTO transport_contexts VALUES (3, 'cct', 0, ?)", arrayOf(Base64.encodeToString("x1".toByteArray(), 0)))
+        db.addEvent(12, 3, "clicks", 7000)
+        db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (10, 'country', 'IN')")
+        val store = EventDatabase(db)
+        assertEquals(listOf(true, false), listOf(cct, cct.withPriority(Priority.VERY_LOW)).map { PendingAction(store, it).apply(db) })
+        val batch = PairTask(store, cct).apply(db) as List<*>
+        assertEquals(listOf(10L, 11L, 12L), batch.map { (it as PersistedEvent).id })
+        assertEquals("IN", (batch[0] as PersistedEvent).event.get("country"))
     }
 
     /** J20: the event store's clean-ups record dropped events per transport, and the time-window read. */
@@ -180,25 +198,25 @@ class PlatformTest {
         db.addEvent(3, 1, "b", 9000, attempts = 3)
         db.addEvent(4, 1, "b", 100)
 
-        // Failure: attempts +1, those reaching 16 are counted as MAX_RETRIES_REACHED (reason 1) and deleted.
+        // Failure: attempts +1, those reaching 16 are counted as MAX_RETRIES_REACHED (reason code 4) and deleted.
         CleanupTask(store, "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id IN (1, 2, 3)",
             "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name").apply(db)
-        // Too old: each transport's old events are counted as MESSAGE_TOO_OLD (reason 0).
+        // Too old: each transport's old events are counted as MESSAGE_TOO_OLD (reason code 1).
         EventDatabase.withCursor(db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
             arrayOf("1000")), LoginCallbackAdapter(store, 1))
         val dropped = db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped ORDER BY log_source", null).use { c ->
             generateSequence { if (c.moveToNext()) "${c.getString(0)}:${c.getInt(1)}:${c.getLong(2)}" else null }.toList()
         }
-        assertEquals(listOf("a:1:2", "b:0:1"), dropped)
+        assertEquals(listOf("a:4:2", "b:1:1"), dropped)
         assertEquals(listOf(3L, 4L), db.rawQuery("SELECT _id FROM events ORDER BY _id", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() })
 
         db.execSQL("INSERT INTO global_log_event_state VALUES (1234)")
         val window = EventDatabase.withCursor(db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null),
-            CursorRowMapper(99_000)) as records.CursorRecord
-        assertEquals(1234L to 99_000L, window.start to window.end)
+            CursorRowMapper(99_000)) as TimeWindow
+        assertEquals(1234L to 99_000L, window.startMs to window.endMs)
         assertEquals("Timed out while trying to acquire the lock.",
-            assertThrows(DatabaseTimeoutException::class.java) { LockFunctions.PREDICATE.apply(IllegalStateException() as Any) }.message)
+            assertThrows(SynchronizationException::class.java) { LockFunctions.PREDICATE.apply(IllegalStateException() as Any) }.message)
     }
 
     /** J20: crash-report JSON (threads and files) and the stack-trace trimmer with its length fallback. */
@@ -214,6 +232,16 @@ class PlatformTest {
             assertThrows(IllegalStateException::class.java) { CursorMapper.EVENT_ROWS.readJson(json("{}")) }.message)
         assertEquals("Missing required properties: contents",
             assertThrows(IllegalStateException::class.java) { LockFunctions.OBJECT_PAIR.readJson(json("""{"filename":"f"}""")) }.message)
+        // A report stored as JSON (DatabaseFunctions' serializer) gives back its thread, frames and file whole.
+        val report = CrashReport(listOf(ThreadInfo("main", 4, ReportList(listOf(Frame(4096L, "run()", "App.kt", 12L, 2))), null)),
+            listOf(ReportFile("logs.txt", "hello".toByteArray(), null)))
+        val stored = org.json.JSONObject(String(DatabaseFunctions(2).apply(report) as ByteArray))
+        val back = CursorMapper.EVENT_ROWS.readJson(json(stored.getJSONArray("threads").getJSONObject(0).toString())) as ThreadInfo
+        val frame = back.frames.items.single() as Frame
+        assertEquals(listOf("main", 4, 4096L, "run()", "App.kt", 12L, 2),
+            listOf(back.name, back.importance, frame.pc, frame.symbol, frame.file, frame.offset, frame.importance))
+        val backFile = LockFunctions.OBJECT_PAIR.readJson(json(stored.getJSONArray("files").getJSONObject(0).toString())) as ReportFile
+        assertEquals("logs.txt" to "hello", backFile.filename to String(backFile.contents))
 
         val trace = Array(3000) { StackTraceElement("C", "m$it", "C.java", it) }
         val keepFirst = { n: Int -> TrimmingStrategy { it.copyOf(n).requireNoNulls() } }

@@ -1,8 +1,0 @@
-package encoders;
-
-/**
- * Stand-in for a library-internal type of the crash-reporting library that R8 renamed; only the members the
- * app's code calls.
- */
-public final class ReportEncoder {
-}

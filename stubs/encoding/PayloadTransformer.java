@@ -1,9 +1,0 @@
-package encoding;
-
-/**
- * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the members the
- * app's code calls.
- */
-public interface PayloadTransformer {
-    Object apply(Object obj);
-}

@@ -1,8 +1,0 @@
-package l3;
-
-/**
- * Stand-in for a library-internal type of the event-transport library that R8 renamed;
- * only the members the app's code calls.
- */
-public interface a_2 {
-}
