@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ public final class AnalyticsBinding {
     public final ImageView ivExtraIncomeInfo;
     public final ImageView ivRefresh;
     public final ImageView ivTotalClicksInfo;
-    public final LinearLayout llTalkToUs;
+    public final TextView llTalkToUs;
     public final LayoutLinkLineChartBinding myLinkInfoLineChart;
     public final RelativeLayout rlLoader;
     public final RecyclerView rvAge;
@@ -45,7 +44,7 @@ public final class AnalyticsBinding {
 
     public AnalyticsBinding(FrameLayout root, Button btnCustomiseUrl, Button btnShareMyLink,
             ImageView ivBack, ImageView ivExtraIncomeInfo, ImageView ivRefresh,
-            ImageView ivTotalClicksInfo, LinearLayout llTalkToUs,
+            ImageView ivTotalClicksInfo, TextView llTalkToUs,
             LayoutLinkLineChartBinding myLinkInfoLineChart, RelativeLayout rlLoader,
             RecyclerView rvAge, RecyclerView rvCity, RecyclerView rvDevice, RecyclerView rvInterest,
             RecyclerView rvSource, TextView tvExtraIncome, TextView tvGrowth, TextView tvLinkTitle,

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +17,12 @@ public final class ActivityFaqBinding {
     private final View rootView;
     public final ImageView ivBack;
     public final RecyclerView rvFaq;
-    public final LinearLayout cvSpeakToUs;
+    public final TextView cvSpeakToUs;
     public final TextView tvChatSupport;
     public final Button btnLogin;
     public final RelativeLayout rlLoader;
 
-    private ActivityFaqBinding(View rootView, ImageView ivBack, RecyclerView rvFaq, LinearLayout cvSpeakToUs, TextView tvChatSupport, Button btnLogin, RelativeLayout rlLoader) {
+    private ActivityFaqBinding(View rootView, ImageView ivBack, RecyclerView rvFaq, TextView cvSpeakToUs, TextView tvChatSupport, Button btnLogin, RelativeLayout rlLoader) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.rvFaq = rvFaq;
@@ -59,7 +58,7 @@ public final class ActivityFaqBinding {
         if (rvFaq == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_faq));
         }
-        LinearLayout cvSpeakToUs = rootView.findViewById(R.id.cv_speak_to_us);
+        TextView cvSpeakToUs = rootView.findViewById(R.id.cv_speak_to_us);
         if (cvSpeakToUs == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_speak_to_us));
         }
