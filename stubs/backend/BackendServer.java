@@ -649,7 +649,8 @@ public final class BackendServer {
         }
         int size = 64;
         int[] pixels = new int[size * size];
-        Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        int look = (name.hashCode() ^ (name.hashCode() >>> 16)) & 15;  // one of 16 hues, every other one darker
+        Arrays.fill(pixels, Color.HSBtoRGB(look / 16f, 0.75f, look % 2 == 0 ? 0.9f : 0.5f));
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, size, size, pixels, 0, size);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
