@@ -220,7 +220,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                     } else if (status2 != 1) {
                         if (status2 == 2) {
                             Context requireContext = generateNewLinkFragment2.requireContext();
-                            Dialog dialog2 = new Dialog(requireContext); dialog2.requestWindowFeature(1);
+                            Dialog dialog2 = new Dialog(requireContext);
+                            dialog2.requestWindowFeature(1);
                             Window window2 = dialog2.getWindow();
                             if (window2 != null) {
                                 WindowUtils.setBackgroundColor(0, window2);
@@ -228,7 +229,8 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
                             dialog2.setContentView(R.layout.alert_logout_dialog);
                             dialog2.setCanceledOnTouchOutside(false);
                             dialog2.setOnKeyListener(BackKeyListener.INSTANCE);
-                            ((TextView) dialog2.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(requireContext, dialog2)); dialog2.show();
+                            ((TextView) dialog2.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(requireContext, dialog2));
+                            dialog2.show();
                         } else if (status2 == 3) {
                             RelativeLayout relativeLayout4 = (RelativeLayout) generateNewLinkFragment2.binding.rlLoader;
                             relativeLayout4.setVisibility(0);

@@ -151,7 +151,8 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                 case 2: {
                     // the session is no longer valid: show the logout dialog
                     Context context = fragment.requireContext();
-                    Dialog alertLogoutDialog = new Dialog(context); alertLogoutDialog.requestWindowFeature(1);
+                    Dialog alertLogoutDialog = new Dialog(context);
+                    alertLogoutDialog.requestWindowFeature(1);
                     Window window = alertLogoutDialog.getWindow();
                     if (window != null) {
                         WindowUtils.setBackgroundColor(0, window);

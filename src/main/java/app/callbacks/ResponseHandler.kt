@@ -52,6 +52,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
             3 -> {
                 val self = target as PhoneOtpFragment
                 val model: LoginResponseModel? = value as LoginResponseModel?
+                val TAG = PhoneOtpFragment.TAG
                 val msg: LoginResponseModel? = model
                 // A null model skips all status handling and shows the generic
                 // something_went_wrong toast.
@@ -91,7 +92,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             // switch.
                             lc.saveLoginData(msg)
                             lc.saveUserData(msg)
-                            // The result of o() is cast to Activity; anything else throws
+                            // The result of activity is cast to Activity; anything else throws
                             // ClassCastException.
                             val act = self.activity
                             val activity = act as Activity
@@ -195,7 +196,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             val ctx0 = self.requireContext()
                             // Status 2 builds a dialog that touches outside do not cancel; key
                             // events go to BackKeyListener.
-                            val dialog = Dialog(ctx0); dialog.requestWindowFeature(1)
+                            val dialog = Dialog(ctx0)
+                            dialog.requestWindowFeature(1)
                             val window = dialog.getWindow()
                             // getWindow may return null, so the background is set only when a
                             // window exists.
@@ -204,7 +206,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             dialog.setCanceledOnTouchOutside(false)
                             dialog.setOnKeyListener(BackKeyListener.INSTANCE)
                             val btn = dialog.findViewById<TextView>(R.id.btn_logout)
-                            btn.setOnClickListener(DismissDialogListener(ctx0, dialog)); dialog.show()
+                            btn.setOnClickListener(DismissDialogListener(ctx0, dialog))
+                            dialog.show()
                         }
 
                         3 -> {
@@ -312,8 +315,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
     }
 
     /**
-     * target must be a TaskCompletion. The task's result or exception is passed on, and null is
-     * returned either way.
+     * target must be a TaskCompletionSource. The task's result or exception is passed on, and null
+     * is returned either way.
      */
     override fun onComplete(task: Task<*>): Any? {
         val completion = target as TaskCompletionSource<Any?>

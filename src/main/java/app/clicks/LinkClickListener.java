@@ -115,6 +115,7 @@ public final class LinkClickListener implements View.OnClickListener {
             // phoneOtpFragment.
             case 4:
                 LoginActivity loginActivity = (LoginActivity) this.target;
+                int i5 = LoginActivity.requestCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.phoneOtpFragment = new PhoneOtpFragment();
                 Bundle bundle4 = new Bundle();

@@ -76,6 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // replaces the previous one in publishLinkDialog.
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.target;
+                int i4 = LoginActivity.requestCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.publishLinkDialog = new CreatedSuccessfulLinkFragment(loginActivity);
                 Bundle bundle = new Bundle();
