@@ -297,8 +297,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6:
                 FaqActivity faqActivity = (FaqActivity) this.target;
                 Intrinsics.checkNotNullParameter(faqActivity, "this$0");
-                // Same offline handling as case 1, but isNetworkConnected shows no toast of its
-                // own and the message is read through getResources().
+                // Same offline handling as case 1, but the check is isNetworkConnected here
+                // and the message is read through getResources().
                 if (faqActivity.isNetworkConnected()) {
                     LoginConstants loginConstants = LoginConstants.INSTANCE;
                     loginConstants.openLink(faqActivity, faqActivity.getConfig().getSupportUrl());

@@ -114,6 +114,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
             case 3:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
                 LandingResponse landingResponse = (LandingResponse) obj;
+                int i = DashboardActivity.REQUEST_CODE;
                 DashBoardListModel dashBoardListModel = (DashBoardListModel) landingResponse.data;
                 // A null payload skips every branch and falls through to the error path below.
                 if (dashBoardListModel != null) {
@@ -332,6 +333,7 @@ public final class DispatchAdapter implements Session.Callable, EventDatabase.Da
             default:
                 FaqActivity faqActivity = (FaqActivity) this.target;
                 LandingResponse landingResponse2 = (LandingResponse) obj;
+                int i4 = FaqActivity.REQUEST_CODE;
                 FaqDataModel faqDataModel = (FaqDataModel) landingResponse2.data;
                 if (faqDataModel != null) {
                     View relativeLayout7 = faqActivity.binding.rlLoader;

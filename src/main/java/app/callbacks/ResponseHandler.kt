@@ -233,6 +233,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                 // StatusMessageModel or null.
                 val self = target as NorbeVikActivity
                 val model: StatusMessageModel? = value as StatusMessageModel?
+                val TAG = NorbeVikActivity.TAG
                 val msg: StatusMessageModel? = model
                 if (model != null) {
                     val status = msg!!.status
@@ -315,8 +316,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
     }
 
     /**
-     * target must be a TaskCompletionSource. The task's result or exception is passed on, and null
-     * is returned either way.
+     * target must be a TaskCompletionSource. Its result or exception is passed on, and null is
+     * returned either way.
      */
     override fun onComplete(task: Task<*>): Any? {
         val completion = target as TaskCompletionSource<Any?>

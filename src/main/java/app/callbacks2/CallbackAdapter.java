@@ -186,6 +186,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         MainActivity activity = (MainActivity) target;
         LandingResponse landingResponse = (LandingResponse) any;
 
+        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Any missing data goes to the toast at the end; unitResult is set only after every view

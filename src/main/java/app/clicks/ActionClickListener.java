@@ -61,6 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
+                int mainInit = MainActivity.CLASS_INIT;
                 // Throws if the captured activity is null, before any URL is opened.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://brand.example/twitter");
@@ -82,6 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+                int dashboardInit = DashboardActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // Overall stats opens, and the click is tracked, only when a network is connected.
                 // Otherwise only the message below is shown.
@@ -246,6 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 FaqActivity faqActivity = (FaqActivity) this.target;
+                int faqInit = FaqActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(faqActivity, "this$0");
                 // The login dialog is offered only when online. Offline, the internet message is
                 // shown instead.
@@ -280,6 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 GenerateLinkBeforeLoginActivity generateLinkActivity = (GenerateLinkBeforeLoginActivity) this.target;
+                int generateLinkInit = GenerateLinkBeforeLoginActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(generateLinkActivity, "this$0");
                 // The replay is tracked before the video dialog opens.
                 generateLinkActivity.analytics.track("Video Play Again Button Clicked", generateLinkActivity.eventParams);
@@ -287,6 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 OverallStatusActivity overallStatusActivity = (OverallStatusActivity) this.target;
+                int overallStatusInit = OverallStatusActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(overallStatusActivity, "this$0");
                 // This goes through the back-pressed dispatcher, so any registered
                 // OnBackPressedCallback runs first. Case 2 instead calls onBackPressed on the
@@ -295,6 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 VideoActivity videoActivity = (VideoActivity) this.target;
+                int videoInit = VideoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.analytics.track("Video skip Button Clicked", videoActivity.eventParams);
                 // Skipping the video starts onboarding without finishing this activity, so it

@@ -41,6 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
+                int i2 = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
@@ -205,6 +206,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             default:
                 MainActivity mainActivity2 = this.activity;
+                int i3 = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // The FAQ screen opens only with a network connection. Otherwise the same short
                 // toast as above is shown.

@@ -42,11 +42,13 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
+                int i = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://links.example/facebook");
                 return;
             case 1:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+                int i2 = DashboardActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // Action 1: hands the dashboard to ActivityLauncher with false.
                 ActivityLauncher.launch(dashboardActivity, false);
@@ -134,6 +136,7 @@ public final class LinkClickListener implements View.OnClickListener {
             // after the page opens.
             default:
                 NorbeVikActivity norbeVikActivity = (NorbeVikActivity) this.target;
+                int i6 = NorbeVikActivity.requestCode;
                 Intrinsics.checkNotNullParameter(norbeVikActivity, "this$0");
                 if (norbeVikActivity.checkInternet(false)) {
                     DeviceUtils.openUrl(norbeVikActivity, norbeVikActivity.getString(R.string.interakt_url));

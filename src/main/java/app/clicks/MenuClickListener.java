@@ -40,11 +40,13 @@ public final class MenuClickListener implements View.OnClickListener {
             // Action 0: target must be a MainActivity. Opens a fixed profile page.
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
+                int i = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DeviceUtils.openUrl(mainActivity, "https://www.instagram.com/sampleprofile/");
                 return;
             case 1:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+                int i2 = DashboardActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // The FAQ click is tracked only when the screen actually opens. Offline clicks go
                 // unrecorded.
@@ -98,6 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // it.
             default:
                 VideoGuideDialogActivity videoGuideDialogActivity = (VideoGuideDialogActivity) this.target;
+                int i5 = VideoGuideDialogActivity.requestCode;
                 Intrinsics.checkNotNullParameter(videoGuideDialogActivity, "this$0");
                 videoGuideDialogActivity.finish();
                 return;

@@ -20,6 +20,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer player) {
         MainActivity mainActivity = activity;
         String video = this.video;
+        int requestCode = MainActivity.requestCode;
         // Both checks throw if the captured activity or video is null. Nothing else reads the
         // video.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

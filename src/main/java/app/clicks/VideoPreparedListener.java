@@ -18,6 +18,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer player) {
         MainActivity mainActivity = this.activity;
+        int requestCode = MainActivity.requestCode;
         // Throws if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ActivityMainBinding binding = mainActivity.binding;

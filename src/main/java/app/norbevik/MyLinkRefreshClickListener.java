@@ -46,6 +46,7 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NorbeVikActivity screen = this.activity;
+                int classInit = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // When offline, a toast shows the R.string.internet text only if it is non-blank.
                 // No request is sent either way.
@@ -86,6 +87,7 @@ public final class MyLinkRefreshClickListener implements View.OnClickListener {
                 return;
             default:
                 NorbeVikActivity closingScreen = this.activity;
+                int classInitBack = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(closingScreen, "this$0");
                 closingScreen.onBackPressed();
                 return;

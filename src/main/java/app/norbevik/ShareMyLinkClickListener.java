@@ -23,6 +23,7 @@ public final class ShareMyLinkClickListener implements View.OnClickListener {
         // Shares the web link as plain text, and the click is tracked before the chooser opens.
         final NorbeVikActivity screen = this.activity;
         final NorbeVikDataModel norbeVikData = this.linkData;
+        int classInit = NorbeVikActivity.classInit;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         Intrinsics.checkNotNullParameter(norbeVikData, "$norbeVikData");
         // eventParams belongs to the screen and is changed in place, so the link stays in it

@@ -37,6 +37,7 @@ public final class TotalClicksClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final NorbeVikActivity screen = this.activity;
+                int classInit = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // The binding is read and checked again before every step. If it is null, an
                 // exception stops the remaining steps partway, leaving some labels already
@@ -112,6 +113,7 @@ public final class TotalClicksClickListener implements View.OnClickListener {
                 }
             default:
                 Activity host = this.activity;
+                int classInitInfo = NorbeVikActivity.classInit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 final String string = host.getString(R.string.total_clicks);
                 final String string2 = host.getString(R.string.total_clicks_msg);

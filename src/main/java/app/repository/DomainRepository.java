@@ -1,16 +1,14 @@
 package app.repository;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.network.ApiClient;
+import app.network.ApiClientKt;
 
 import com.belravo.models.RefreshTokenDataModel;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renews the session token (`refreshToken`). Screens observe the answer, store the new token and
@@ -32,19 +30,8 @@ public final class DomainRepository {
      * as a refused refresh.
      */
     public LiveData<RefreshTokenDataModel> getDomains() {
-        MutableLiveData<RefreshTokenDataModel> result = new MutableLiveData<>();
-        ApiClient.getApiService().refreshToken().enqueue(new Callback<RefreshTokenDataModel>() {
-            @Override
-            public void onResponse(@NonNull Call<RefreshTokenDataModel> call, @NonNull Response<RefreshTokenDataModel> response) {
-                RefreshTokenDataModel body = response.body();
-                result.postValue(body != null ? body : new RefreshTokenDataModel(null, response.message(), null));
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<RefreshTokenDataModel> call, @NonNull Throwable t) {
-                result.postValue(new RefreshTokenDataModel(null, t.getMessage(), null));
-            }
-        });
-        return result;
+        Function1<RefreshTokenDataModel, RefreshTokenDataModel> orRefused =
+                body -> body != null ? body : new RefreshTokenDataModel(null, null, null);
+        return Transformations.map(ApiClientKt.asLiveData(ApiClient.getApiService().refreshToken()), orRefused);
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.network.ApiClient
 import app.network.asLiveData
 import com.belravo.models.NorbeVikDataModel
-import com.belravo.models.RefreshTokenDataModel
 import com.belravo.models.UserAnalyticsDataModel
 
 /**
@@ -29,8 +28,4 @@ class NorbeVikRepository {
     /** Analytics of all the user's links, from [since] (a tab label or a date range). */
     fun getUserAnalytics(userId: String, since: String): LiveData<UserAnalyticsDataModel?> =
         ApiClient.getApiService().getUserAnalytics(userId, since).asLiveData()
-
-    /** A new session token, for a response with status 3. */
-    fun refreshToken(): LiveData<RefreshTokenDataModel?> =
-        ApiClient.getApiService().refreshToken().asLiveData()
 }

@@ -49,6 +49,13 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
 
     lateinit var binding: ActivityMainBinding
 
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val requestCode = 0
+        const val REQUEST_CODE = 0
+        const val CLASS_INIT = 0
+    }
+
     private val viewModel: MainViewModel by viewModels()
 
     /** Makes the smart link for a submitted URL (`createLinkWithoutLogin`). */

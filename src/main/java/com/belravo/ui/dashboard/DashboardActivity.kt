@@ -24,6 +24,13 @@ class DashboardActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLinkHo
 
     lateinit var binding: ActivityDashboardBinding
 
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val requestCode = 0
+        const val REQUEST_CODE = 0
+        const val CLASS_INIT = 0
+    }
+
     /**
      * The New Link sheet last opened from this screen.
      */

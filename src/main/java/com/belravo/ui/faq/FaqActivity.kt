@@ -65,6 +65,9 @@ class FaqActivity : BaseActivity(), LoginFragment.Callbacks {
     }
 
     companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val REQUEST_CODE = 0
+        const val CLASS_INIT = 0
         /** DispatchAdapter kind for the FAQ response (its default branch). */
         const val FAQ_RESPONSE = 6
     }

@@ -19,6 +19,11 @@ class GenerateLinkBeforeLoginActivity : BaseActivity() {
 
     lateinit var binding: GenerateLinkBinding
 
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val CLASS_INIT = 0
+    }
+
     /** Read from Java as the lazy itself (`viewModel.getValue()`). */
     @JvmField
     val viewModel: Lazy<GenerateLinkViewModel> = viewModels()

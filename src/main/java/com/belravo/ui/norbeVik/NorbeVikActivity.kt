@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ActionClickListener
 import app.adapter.ActionClickListener2
 import app.adapter.AgeDistributionAdapter
@@ -21,13 +22,18 @@ import app.norbevik.ExtraIncomeClickListener
 import app.norbevik.MyLinkRefreshClickListener
 import app.norbevik.ShareMyLinkClickListener
 import app.norbevik.TotalClicksClickListener
+import app.repository.DomainRepository
 import app.ui.BaseActivity
 import app.ui.ViewClickListener
-import app.viewmodel.NorbeVikRepository
 import app.viewmodel.NorbeVikViewModel
 import com.belravo.R
 import com.belravo.common.OpenInAppApplication
+import com.belravo.models.Age
+import com.belravo.models.City
+import com.belravo.models.Device
+import com.belravo.models.Interest
 import com.belravo.models.NorbeVikDataModel
+import com.belravo.models.Source
 import databinding.AnalyticsBinding
 
 /**
@@ -37,6 +43,13 @@ import databinding.AnalyticsBinding
 class NorbeVikActivity : BaseActivity() {
 
     lateinit var binding: AnalyticsBinding
+
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val requestCode = 0
+        const val classInit = 0
+        const val TAG = "NorbeVikActivity"
+    }
 
     /** Its repository makes the analytics calls. */
     val viewModel: NorbeVikViewModel by viewModels()
@@ -126,7 +139,7 @@ class NorbeVikActivity : BaseActivity() {
         val userId = AppConfig.getInstance().getUserId() ?: ""
         viewModel.repository.getLinkAnalytics(userId, urlId, since).observe(this) {
             binding.rlLoader.visibility = View.GONE
-            showAnalyticsResponse(it, it?.status, it?.message, viewModel.repository, ::refreshData, ::showData)
+            showAnalyticsResponse(it, it?.status, it?.message, ::refreshData, ::showData)
         }
     }
 
@@ -135,15 +148,8 @@ class NorbeVikActivity : BaseActivity() {
         binding.tvLinkTitle.text = data.title
         binding.tvSmartLink.text = data.smart_link
         binding.tvTimesAgo.text = data.times_ago
-        binding.tvTotalClicks.text = getString(R.string.total_clicks_value, data.total_clicks)
-        binding.tvTodayClicks.text = getString(R.string.today_clicks_value, data.today_clicks)
-        binding.tvExtraIncome.text = getString(R.string.extra_income_value, data.extra_income)
-        binding.tvGrowth.text = getString(R.string.growth_value, data.growth, data.growth_type)
-        binding.rvAge.adapter = AgeDistributionAdapter(data.age)
-        binding.rvCity.adapter = CityAdapter(data.city)
-        binding.rvDevice.adapter = DeviceAdapter(data.device)
-        binding.rvInterest.adapter = InterestAdapter(data.interest)
-        binding.rvSource.adapter = SourceAdapter(data.source)
+        showAnalyticsSummary(data.total_clicks, data.today_clicks, data.extra_income, data.growth, data.growth_type,
+            data.age, data.city, data.device, data.interest, data.source)
         binding.btnShareMyLink.setOnClickListener(ShareMyLinkClickListener(this, data))
         binding.btnCustomiseUrl.setOnClickListener(ActionClickListener2(this, data, 1))
         binding.llTalkToUs.setOnClickListener(ActionClickListener(this, data, 1))
@@ -168,6 +174,25 @@ class NorbeVikActivity : BaseActivity() {
 }
 
 /**
+ * Shows what both analytics screens show: the totals, the growth and the age, city, device,
+ * interest and source lists (the same view ids on both layouts).
+ */
+internal fun BaseActivity.showAnalyticsSummary(
+    totalClicks: String, todayClicks: String, extraIncome: String, growth: Int, growthType: String,
+    age: List<Age>, city: List<City>, device: List<Device>, interest: List<Interest>, source: List<Source>,
+) {
+    findViewById<TextView>(R.id.tv_total_clicks).text = getString(R.string.total_clicks_value, totalClicks)
+    findViewById<TextView>(R.id.tv_today_clicks).text = getString(R.string.today_clicks_value, todayClicks)
+    findViewById<TextView>(R.id.tv_extra_income).text = getString(R.string.extra_income_value, extraIncome)
+    findViewById<TextView>(R.id.tv_growth).text = getString(R.string.growth_value, growth, growthType)
+    findViewById<RecyclerView>(R.id.rv_age).adapter = AgeDistributionAdapter(age)
+    findViewById<RecyclerView>(R.id.rv_city).adapter = CityAdapter(city)
+    findViewById<RecyclerView>(R.id.rv_device).adapter = DeviceAdapter(device)
+    findViewById<RecyclerView>(R.id.rv_interest).adapter = InterestAdapter(interest)
+    findViewById<RecyclerView>(R.id.rv_source).adapter = SourceAdapter(source)
+}
+
+/**
  * Acts on an analytics answer by its status: 1 shows the data, 2 the logout dialog, 3 stores a
  * renewed token and loads again; no answer or any other status shows a toast.
  */
@@ -175,7 +200,6 @@ internal fun <T> BaseActivity.showAnalyticsResponse(
     model: T?,
     status: Int?,
     message: String?,
-    repository: NorbeVikRepository,
     loadAgain: () -> Unit,
     showData: (T) -> Unit,
 ) {
@@ -191,13 +215,13 @@ internal fun <T> BaseActivity.showAnalyticsResponse(
             LoginConstants.showLogoutDialog(this)
             toast(message)
         }
-        3 -> repository.refreshToken().observe(this) { token ->
-            if (token?.status == 1) {
+        3 -> DomainRepository.getInstance().getDomains().observe(this) { token ->
+            if (token.status == 1) {
                 AppConfig.getInstance().preferences.edit().putString("token", token.token).apply()
                 loadAgain()
             } else {
                 LoginConstants.showLogoutDialog(this)
-                toast(token?.message)
+                toast(token.message)
             }
         }
         else -> toast(message)

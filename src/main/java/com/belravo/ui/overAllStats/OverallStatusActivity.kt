@@ -4,11 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AgeDistributionAdapter
-import app.adapter.CityAdapter
-import app.adapter.DeviceAdapter
-import app.adapter.InterestAdapter
-import app.adapter.SourceAdapter
 import app.clicks.ActionClickListener
 import app.config.AppConfig
 import app.databinding.OverallStatusBinding
@@ -19,6 +14,7 @@ import app.viewmodel.NorbeVikViewModel
 import com.belravo.R
 import com.belravo.models.UserAnalyticsDataModel
 import com.belravo.ui.norbeVik.showAnalyticsResponse
+import com.belravo.ui.norbeVik.showAnalyticsSummary
 import overallstatus.click.DateRangeOrResetFiltersClickListener
 import overallstatus.click.FaqOrResetFiltersClickListener
 import overallstatus.click.RefreshOrResetFiltersClickListener
@@ -31,6 +27,11 @@ import overallstatus.click.SupportOrNewLinkClickListener
 class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLinkHost {
 
     lateinit var binding: OverallStatusBinding
+
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val CLASS_INIT = 0
+    }
 
     /** Its repository makes the analytics calls. */
     val viewModel: NorbeVikViewModel by viewModels()
@@ -90,20 +91,13 @@ class OverallStatusActivity : BaseActivity(), GenerateNewLinkFragment.GenerateLi
         val userId = AppConfig.getInstance().getUserId() ?: ""
         viewModel.repository.getUserAnalytics(userId, since).observe(this) {
             binding.rlLoader.visibility = View.GONE
-            showAnalyticsResponse(it, it?.status, it?.message, viewModel.repository, ::refreshData, ::showData)
+            showAnalyticsResponse(it, it?.status, it?.message, ::refreshData, ::showData)
         }
     }
 
     private fun showData(data: UserAnalyticsDataModel) {
-        binding.tvTotalClicks.text = getString(R.string.total_clicks_value, data.total_clicks)
-        binding.tvTodayClicks.text = getString(R.string.today_clicks_value, data.today_clicks)
-        binding.tvExtraIncome.text = getString(R.string.extra_income_value, data.extra_income)
-        binding.tvGrowth.text = getString(R.string.growth_value, data.growth, data.growth_type)
-        binding.rvAge.adapter = AgeDistributionAdapter(data.age)
-        binding.rvCity.adapter = CityAdapter(data.city)
-        binding.rvDevice.adapter = DeviceAdapter(data.device)
-        binding.rvInterest.adapter = InterestAdapter(data.interest)
-        binding.rvSource.adapter = SourceAdapter(data.source)
+        showAnalyticsSummary(data.total_clicks, data.today_clicks, data.extra_income, data.growth, data.growth_type,
+            data.age, data.city, data.device, data.interest, data.source)
         chartEntries.clear()
         chartLabels.clear()
         for (point in data.line_chart) {

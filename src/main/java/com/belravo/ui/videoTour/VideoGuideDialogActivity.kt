@@ -1,9 +1,6 @@
 package com.belravo.ui.videoTour
 
-import android.net.Uri
 import android.os.Bundle
-import androidx.activity.viewModels
-import app.clicks.MainViewModel
 import app.clicks.MenuClickListener
 import app.databinding.ActivityVideoGuideDialogBinding
 import app.ui.BaseActivity
@@ -15,19 +12,16 @@ class VideoGuideDialogActivity : BaseActivity() {
 
     lateinit var binding: ActivityVideoGuideDialogBinding
 
-    private val viewModel: MainViewModel by viewModels()
+    companion object {
+        /** Read by the screen's listeners; no request code is in use. */
+        const val requestCode = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityVideoGuideDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.ivClose.setOnClickListener(MenuClickListener(this, 4))
-        viewModel.repository.getLandingContent().observe(this) { response ->
-            val video = response.data?.video
-            if (!video.isNullOrEmpty()) {
-                binding.videoView.setVideoURI(Uri.parse(video))
-                binding.videoView.start()
-            }
-        }
+        playTourVideo(binding.videoView)
     }
 }
