@@ -3,8 +3,8 @@ package app.adapters;
 import java.net.URL;
 
 /**
- * Stand-in for a library-internal type of the event-transport library that R8 renamed; only the members the
- * app's code calls.
+ * Stand-in for the event-transport upload backend's request and response types, which are package-private in
+ * transport-backend-cct (CctTransportBackend.HttpRequest/HttpResponse); only the members the app's code calls.
  */
 public final class CctBackend {
     public final int readTimeout;

@@ -13,8 +13,7 @@ import androidx.lifecycle.Observer
 import app.callbacks2.EventDatabase
 import app.dialog.LoginConstants
 import app.lordetro.LoginFragment
-import cctmodels.LogResponse
-import cctmodels.LogResponseParser
+import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.belravo.R
 import com.belravo.common.OpenInAppApplication
@@ -142,10 +141,10 @@ class CallbackAdapter(
                                 inputStream
                             }
                         val logResponse = gZIPInputStream.use { stream ->
-                            LogResponseParser.parse(BufferedReader(InputStreamReader(stream))) as LogResponse
+                            LogResponse.fromJson(BufferedReader(InputStreamReader(stream)))
                         }
                         // Only a 200 response carries the nextRequestMillis parsed from the body.
-                        return CctBackend.HttpResponse(responseCode, null, logResponse.nextRequestMillis)
+                        return CctBackend.HttpResponse(responseCode, null, logResponse.nextRequestWaitMillis)
                     }
                 }
 

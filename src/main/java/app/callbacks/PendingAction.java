@@ -47,7 +47,7 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
 
     @Override
     public Object get() {
-        // first must be a LinkRepository and second the EventFilter passed to its store.
+        // first must be a LinkRepository and second the TransportContext passed to its store.
         return ((LinkRepository)first).store.load((TransportContext) second);
     }
 

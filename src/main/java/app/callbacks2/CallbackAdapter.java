@@ -389,7 +389,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         }
     }
 
-    // Promise receiver (Crashlytics)
+    // Provider receiver (Crashlytics)
     @Override
     public void onResult(Provider promise){
         CrashReporter reporter = (CrashReporter) target;

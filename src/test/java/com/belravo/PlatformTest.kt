@@ -9,6 +9,7 @@ import android.util.JsonReader
 import android.util.Log
 import android.widget.TextView
 import app.adapters.CallbackAdapter as LoginCallbackAdapter
+import app.adapters.CctBackend
 import app.callbacks.PairTask
 import app.callbacks.PendingAction
 import app.callbacks2.CallbackAdapter
@@ -33,6 +34,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.InstallErrorCode
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import org.apache.commons.lang3.Functions
@@ -65,7 +68,9 @@ import java.io.File
 import java.io.StringReader
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import java.security.KeyStore
+import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -292,6 +297,29 @@ class PlatformTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(previous)
             server.stop(0)
             keyStoreFile.delete()
+        }
+    }
+
+    /** J20: the event upload posts its body as gzipped JSON and reads the server's next-request wait. */
+    @Test
+    fun eventUploadPostsGzippedJsonAndReadsNextRequestWait() {
+        var posted = ""
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/log") { ex ->
+            posted = GZIPInputStream(ex.requestBody).bufferedReader().readText()
+            val reply = "{\"nextRequestWaitMillis\": 1500}".toByteArray()
+            ex.sendResponseHeaders(if (posted.isEmpty()) 400 else 200, reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        try {
+            val upload = LoginCallbackAdapter(CctBackend(5000, JsonDataEncoderBuilder().build()), 0)
+            val url = URL("http://127.0.0.1:${server.address.port}/log")
+            val response = upload.apply(CctBackend.HttpRequest(url, mapOf("event" to "open"), null)) as CctBackend.HttpResponse
+            assertEquals(200 to 1500L, response.code to response.nextRequestMillis)
+            assertEquals("{\"event\":\"open\"}", posted)
+        } finally {
+            server.stop(0)
         }
     }
 
