@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Objects;
 
 
-import sync.Session;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,11 +71,11 @@ import app.ui.WindowUtils;
  * casts target to one fixed type, so an instance must be handed only to the interface that matches
  * its target, or the cast throws ClassCastException.
  */
-public final class DispatchAdapter implements Session.Callable, EventDatabase.DatabaseOperation, FailureListener, Observer, FailableLongPredicate {
+public final class DispatchAdapter implements SynchronizationGuard.CriticalSection, EventDatabase.DatabaseOperation, FailureListener, Observer, FailableLongPredicate {
     public final int kind;
     public final Object target;
 
-    @Override // sync.Session.Callable
+    @Override // SynchronizationGuard.CriticalSection
     public Object execute() {
         ((LinkRepository) this.target).syncer.sync();
         return null;

@@ -13,7 +13,7 @@ import app.callbacks2.TaskContinuations;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
-import sync.Session;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import tasks.FailureListener;
 import com.google.android.gms.tasks.Task;
@@ -36,7 +36,7 @@ import org.apache.commons.lang3.function.FailableIntConsumer;
  * Holds two values whose meaning depends on the interface used. Each method casts first and second
  * to its own types, so an instance works only through the interface its pair was built for.
  */
-public final class PairTask implements Session.Callable, EventDatabase.DatabaseOperation, FailureListener, FailableBiPredicate, FailableIntConsumer {
+public final class PairTask implements SynchronizationGuard.CriticalSection, EventDatabase.DatabaseOperation, FailureListener, FailableBiPredicate, FailableIntConsumer {
     public final Object first;
     public final Object second;
 
@@ -45,7 +45,7 @@ public final class PairTask implements Session.Callable, EventDatabase.DatabaseO
         this.second = second;
     }
 
-    @Override // sync.Session.Callable
+    @Override // SynchronizationGuard.CriticalSection
     public Object execute() {
         LinkRepository linkRepository = (LinkRepository) this.first;
         Iterable iterable = (Iterable) this.second;
