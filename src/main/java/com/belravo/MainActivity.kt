@@ -98,8 +98,8 @@ class MainActivity : BaseActivity(), LoginFragment.Callbacks {
         binding.player.progressBar.setOnSeekBarChangeListener(VideoSeekListener(this))
 
         loadLandingContent()
-        // Until onboarding clears IS_FIRST_TIME_LAUNCH, a start shows the video tour first.
-        if (AppConfig.getInstance().preferences.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
+        // Until onboarding clears IS_FIRST_TIME_LAUNCH, a start (not a re-creation) shows the video tour first.
+        if (savedInstanceState == null && AppConfig.getInstance().preferences.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
             startActivity(Intent(this, VideoActivity::class.java))
         }
     }
