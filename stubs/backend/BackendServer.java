@@ -75,7 +75,7 @@ public final class BackendServer {
             this.owner = owner;
             this.url = url;
             this.suffix = suffix;
-            URI uri = URI.create(url);
+            URI uri = URI.create(withScheme(url));
             host = uri.getHost().replaceFirst("^www\\.", "");
             String[] segments = uri.getPath() == null ? new String[0] : uri.getPath().split("/");
             String last = segments.length == 0 ? "" : segments[segments.length - 1].replaceAll("[-_+]", " ").trim();
@@ -405,9 +405,14 @@ public final class BackendServer {
                 "url_suffix", link.suffix, "web_link", webLink(link));
     }
 
+    /** The URL as a browser opens it: one typed without a scheme (as the app accepts it) gets http://. */
+    static String withScheme(String url) {
+        return url.matches("(?i)[a-z][a-z0-9+.-]*://.*") ? url : "http://" + url;
+    }
+
     static boolean validUrl(String url) {
         try {
-            URI uri = new URI(url);
+            URI uri = new URI(withScheme(url));
             return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
                     && uri.getHost() != null && !uri.getHost().isEmpty();
         } catch (Exception e) {
@@ -510,7 +515,7 @@ public final class BackendServer {
             send(ex, 404, status(0, "Link not found"));
             return;
         }
-        ex.getResponseHeaders().set("Location", link.url);
+        ex.getResponseHeaders().set("Location", withScheme(link.url));
         ex.sendResponseHeaders(302, -1);
     }
 

@@ -13,6 +13,10 @@ import report.ThreadInfo;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for a library-internal type of the crash-reporting library that R8 renamed (its report JSON
@@ -65,13 +69,44 @@ public final class ReportJsonParser {
         }
     }
 
-    /** Passes over one object value; objects are not kept. */
+    /** Reads one JSON object into a map of its names and values, nested objects and arrays included. */
     public static Object parseObject(JsonReader jsonReader) {
         try {
-            jsonReader.skipValue();
-            return null;
+            return readValue(jsonReader);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Reads one value: an object as a map, an array as a list, a number as a Long or Double. */
+    private static Object readValue(JsonReader jsonReader) throws IOException {
+        switch (jsonReader.peek()) {
+            case BEGIN_OBJECT:
+                Map<String, Object> object = new LinkedHashMap<>();
+                jsonReader.beginObject();
+                while (jsonReader.hasNext()) {
+                    object.put(jsonReader.nextName(), readValue(jsonReader));
+                }
+                jsonReader.endObject();
+                return object;
+            case BEGIN_ARRAY:
+                List<Object> array = new ArrayList<>();
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
+                    array.add(readValue(jsonReader));
+                }
+                jsonReader.endArray();
+                return array;
+            case NUMBER:
+                String number = jsonReader.nextString();
+                return number.matches("-?\\d{1,18}") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
+            case BOOLEAN:
+                return jsonReader.nextBoolean();
+            case NULL:
+                jsonReader.nextNull();
+                return null;
+            default:
+                return jsonReader.nextString();
         }
     }
 }

@@ -24,7 +24,15 @@ public class o_2 {
     /** Callbacks told of a first suspension. */
     public GoogleApiClient.ConnectionCallbacks d;
 
-    /** Called after k changes, with the lock held; does nothing here. */
+    /** Called after k changes, with the lock held: hands a success or a failure in k on to the callbacks b. */
     public static void m(o_2 client) {
+        if (client.k == null) {
+            return;
+        }
+        if (client.k.isSuccess()) {
+            client.b.a(null);
+        } else {
+            client.b.b(client.k);
+        }
     }
 }

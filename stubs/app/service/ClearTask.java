@@ -16,6 +16,6 @@ public class ClearTask implements Runnable {
 
     @Override
     public void run() {
-
+        service.clear(name);
     }
 }

@@ -18,7 +18,6 @@ public class GetIdTask implements Runnable {
 
     @Override
     public void run() {
-        // No service answers here.
-        holder.put(null);
+        holder.put(service.nextEventId());
     }
 }

@@ -16,7 +16,6 @@ public class GetSessionTask implements Runnable {
 
     @Override
     public void run() {
-        // No service answers here.
-        holder.put(null);
+        holder.put(service.id("session"));
     }
 }

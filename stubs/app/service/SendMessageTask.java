@@ -16,6 +16,6 @@ public class SendMessageTask implements Runnable {
 
     @Override
     public void run() {
-
+        service.logEvent(null, name, null);
     }
 }

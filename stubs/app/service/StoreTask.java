@@ -1,5 +1,7 @@
 package app.service;
 
+import android.os.Bundle;
+
 /**
  * Stand-in for a library-internal type of the measurement library that R8 renamed; only the
  * members the app's code calls.
@@ -18,9 +20,10 @@ public class StoreTask implements Runnable {
 
     @Override
     public void run() {
-        // No service answers here.
-        if (value instanceof ResultHolder) {
-            ((ResultHolder) value).put(null);
+        if (kind == 0) {
+            service.store((Bundle) value);
+        } else {
+            ((ResultHolder) value).put(service.id("app"));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,6 +29,11 @@ public class ProgressHelper extends ConstraintHelper implements MotionLayout.Tra
 
     protected ProgressHelper() {
         super(null);
+    }
+
+    /** The form a layout inflates: the context and attributes go on to ConstraintHelper. */
+    public ProgressHelper(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
     public float getProgress() {

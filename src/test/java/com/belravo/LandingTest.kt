@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The landing screen (J1-J5) and the video tour and onboarding (J17), against the backend stand-in.
@@ -129,7 +131,8 @@ class LandingTest {
     @Test
     fun j3_goodFeedLinkOpensLoginSheetWithGenerateWithoutLogin() {
         val activity = landing()
-        val link = "https://www.example.com/articles/long-read"
+        // Typed without a scheme, as the app's URL check accepts it.
+        val link = "www.bakery.example.com/menu/weekend"
         activity.binding.etFeedLink.setText(link)
         activity.binding.btnSubmitLink.performClick()
 
@@ -137,6 +140,10 @@ class LandingTest {
         val sheet = loginSheet(activity)
         assertEquals(link, sheet.link)
         assertTrue(sheet.url!!, sheet.url!!.startsWith("https://") && sheet.url != link)
+        // The smart link, opened on the backend, sends the visitor to the typed link over http.
+        val visit = URL(backend.baseUrl() + "l/" + sheet.url!!.removePrefix("https://")).openConnection() as HttpURLConnection
+        visit.instanceFollowRedirects = false
+        assertEquals("http://$link", visit.getHeaderField("Location"))
         assertEquals(View.GONE, activity.binding.rlLoader.visibility)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tv_generate_url_without_login).visibility)
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.later_sign_in_button).visibility)

@@ -252,6 +252,10 @@ class LinkTest {
         activity.binding.ivPlayVideo.performClick()
         assertEquals(VideoGuideDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.binding.tvLogin.performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val loginIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        // Without a fed link the login screen offers no going on without login.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        assertTrue(!shown(login.binding.laterSignInButton) && shown(login.binding.phoneSignInButton))
     }
 }

@@ -4,16 +4,21 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import android.util.Base64
 import android.util.JsonReader
 import android.util.Log
+import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapters.CallbackAdapter as LoginCallbackAdapter
 import app.adapters.CctBackend
+import app.bridge.ServiceBridge
 import app.callbacks.PairTask
 import app.callbacks.PendingAction
 import app.callbacks2.CallbackAdapter
 import app.callbacks2.CleanupTask
+import app.callbacks2.ContextFunctions
 import app.callbacks2.CursorMapper
 import app.callbacks2.CursorRowMapper
 import app.callbacks2.DatabaseFunctions
@@ -21,16 +26,20 @@ import app.callbacks2.EventDatabase
 import app.callbacks2.EventLoader
 import app.callbacks2.LockFunctions
 import app.lordetro.ComposedFailable
+import app.motion.ProgressHelper
 import app.network.HttpFetcher
+import app.service.AppService
 import app.stacktrace.StackTraceTrimmer
 import app.stacktrace.TrimmingStrategy
 import app.ui.BaseActivity
 import app.ui.InstallStateListener
+import app.viewmodel.TaggedWrapper
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.InstallErrorCode
 import com.google.android.play.core.install.model.InstallStatus
@@ -38,6 +47,17 @@ import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.io.StringReader
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import java.security.KeyStore
+import java.util.zip.GZIPInputStream
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableFunction
@@ -64,17 +84,8 @@ import report.Frame
 import report.ReportFile
 import report.ReportList
 import report.ThreadInfo
-import java.io.File
-import java.io.StringReader
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URL
-import java.security.KeyStore
-import java.util.zip.GZIPInputStream
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
+import x3.b1_2
+import x3.o_2
 
 /**
  * J19 (in-app update and review on the real Play libraries) and J20 (the library-role parts run on
@@ -259,6 +270,44 @@ class PlatformTest {
         val trimmed = StackTraceTrimmer(100, keepFirst(2000)).trim(trace)
         assertEquals(listOf(100, "m0", "m49", "m1950", "m1999"), listOf(trimmed.size, trimmed[0].methodName,
             trimmed[49].methodName, trimmed[50].methodName, trimmed[99].methodName))
+    }
+
+    /** J20: the object reader, the measurement bridge, the connection hand-on and the progress helper answer from their inputs. */
+    @Test
+    fun libraryRolePartsAnswerFromWhatTheyAreHanded() {
+        assertEquals(mapOf("key" to "tier", "value" to "gold", "tags" to listOf(1L, mapOf("on" to true))),
+            ContextFunctions(0).readJson(JsonReader(StringReader("""{"key":"tier","value":"gold","tags":[1,{"on":true}]}"""))))
+
+        val bridge = ServiceBridge(AppService { it.run() })
+        bridge.store(Bundle().apply { putString("origin", "app"); putString("name", "tier"); putString("value", "gold") })
+        assertEquals(listOf("gold"), bridge.getList("app", "tier").map { (it as Bundle).getString("value") })
+        assertEquals(mapOf("tier" to "gold") to 1, bridge.getMap("app", "tier", false) to bridge.count("app"))
+        bridge.clear("tier")
+        assertEquals(0, bridge.count("app"))
+        bridge.sendEvent("app", "opened", Bundle())
+        assertEquals("opened", bridge.getName())
+        assertEquals(bridge.getSession(), bridge.getSession())
+        assertTrue(bridge.getUser() != null && bridge.getId() != null)
+
+        val results = ArrayList<Any?>()
+        val client = o_2().apply { b = object : b1_2 {
+            override fun a(connectionHint: Bundle?) { results.add("connected") }
+            override fun b(result: ConnectionResult?) { results.add(result!!.errorCode) }
+            override fun d(cause: Int, flag: Boolean) {}
+        } }
+        TaggedWrapper(client, 0).a(null)
+        TaggedWrapper(client, 0).b(ConnectionResult(ConnectionResult.NETWORK_ERROR))
+        assertEquals(listOf("connected", ConnectionResult.NETWORK_ERROR), results)
+
+        val context = RuntimeEnvironment.getApplication()
+        val layout = ConstraintLayout(context)
+        val target = View(context).apply { id = 7 }
+        val helper = ProgressHelper(context, null)
+        layout.addView(target)
+        layout.addView(helper)
+        helper.referencedIds = intArrayOf(7)
+        helper.setProgress(0.5f)
+        assertEquals(0.5f to listOf(target), helper.progress to helper.views.toList())
     }
 
     /** J20: the HTTPS GET fetcher against a local server: query string, headers, status and body. */

@@ -11,7 +11,7 @@ import app.lordetro.PhoneOtpFragment
 
 /**
  * Login screen opened from the link-before-login screen with the extras SMART_LINK and FEED_LINK.
- * It offers phone sign-in (the OTP sheet) and going on without login (the Publish Link sheet).
+ * It offers phone sign-in (the OTP sheet) and, when it holds a fed URL, going on without login (the Publish Link sheet).
  */
 class LoginActivity : AppCompatActivity(), CreatedSuccessfulLinkFragment.CreatedLinkHost {
 
@@ -40,6 +40,7 @@ class LoginActivity : AppCompatActivity(), CreatedSuccessfulLinkFragment.Created
         binding.tvSmartLink.text = link
         binding.tvSmartLink.visibility = if (link.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.progressBar.visibility = View.GONE
+        binding.laterSignInButton.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.phoneSignInButton.setOnClickListener(LinkClickListener(this, 4))
         binding.laterSignInButton.setOnClickListener(MenuClickListener(this, 3))
     }
