@@ -21,7 +21,7 @@ public class AppService {
     /** Bumped for each locally made event id. */
     public long counter;
     /** Events handed on, each a bundle of its "origin", "name" and "params". */
-    public final List<Bundle> events = new ArrayList<>();
+    private final List<Bundle> events = new ArrayList<>();
     /** Bundles handed to store(), matched by their "origin" and "name". */
     private final List<Bundle> stored = new ArrayList<>();
     /** Ids made once, by what they identify. */
