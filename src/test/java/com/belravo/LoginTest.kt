@@ -73,6 +73,17 @@ class LoginTest {
         AppHost.waitUntil { otp.binding.llOtp.visibility == View.VISIBLE }
     }
 
+    /** Opens LoginActivity with these extras, taps phone sign-in and sends an OTP to the number. */
+    private fun otpSentFromLoginActivity(smartLink: String, feedLink: String, mobile: String): Pair<LoginActivity, PhoneOtpFragment> {
+        val intent = Intent().putExtra("SMART_LINK", smartLink).putExtra("FEED_LINK", feedLink)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.binding.phoneSignInButton.performClick()
+        val otp = activity.phoneOtpFragment!!
+        AppHost.waitUntil { otp.dialog?.isShowing == true }
+        sendOtp(otp, mobile)
+        return activity to otp
+    }
+
     private fun smsCode(mobile: String) = backend.lastSms(mobile)!!.takeLast(4)
 
     /** The Dashboard the login opened (null if none yet). */
@@ -151,12 +162,7 @@ class LoginTest {
 
     @Test
     fun otpSmsFillsBoxesAndSignsInFromLoginActivity() {
-        val intent = Intent().putExtra("SMART_LINK", "go.example/abc").putExtra("FEED_LINK", "https://site.example/a")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        activity.binding.phoneSignInButton.performClick()
-        val otp = activity.phoneOtpFragment!!
-        AppHost.waitUntil { otp.dialog?.isShowing == true }
-        sendOtp(otp, "9123456780")
+        val (activity, otp) = otpSentFromLoginActivity("go.example/abc", "https://site.example/a", "9123456780")
 
         // The broadcast's consent intent is started; its result carries the SMS text.
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
@@ -221,12 +227,7 @@ class LoginTest {
 
     @Test
     fun otpBoxesMoveAndWrongCodeIsRefused() {
-        val intent = Intent().putExtra("SMART_LINK", "").putExtra("FEED_LINK", "")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        activity.binding.phoneSignInButton.performClick()
-        val otp = activity.phoneOtpFragment!!
-        AppHost.waitUntil { otp.dialog?.isShowing == true }
-        sendOtp(otp, "9000000001")
+        val (activity, otp) = otpSentFromLoginActivity("", "", "9000000001")
         val b = otp.binding
 
         // A typed digit moves on; delete in an empty box goes back; a digit on a filled box replaces it.
