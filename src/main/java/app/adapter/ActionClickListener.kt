@@ -46,8 +46,8 @@ class ActionClickListener : View.OnClickListener {
                     if (dashBoardData != null) {
                         val clipboard: ClipboardManager =
                             cc?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        // Copies web_link, while the row displays smart_link.
-                        val clip = ClipData.newPlainText("text", dashBoardData.web_link)
+                        // Copies smart_link, the link the row displays.
+                        val clip = ClipData.newPlainText("text", dashBoardData.smart_link)
                         clipboard.setPrimaryClip(clip)
                         if (!"Smart link copied to clipboard".isBlank())
                             Toast.makeText(

@@ -36,7 +36,7 @@ class FaqAdapter(val faqs: List<FaqData>?) :
             // Matching is case-sensitive, so "Contact us" gets no link.
             if (it.contains("contact us")) {
                 val view = holderFaq.itemView.tv_answer
-                // One span instance marks every occurrence, so all of them trigger the same
+                // Each occurrence gets its own span, and all of them trigger the same
                 // action.
                 val clickableSpan = ClickSpan(HolderClickAction(holderFaq, 1), view)
                 val text = view.text.toString()
@@ -49,7 +49,7 @@ class FaqAdapter(val faqs: List<FaqData>?) :
                     startIndexOfNext = text.indexOf("contact us", searchFrom)
                     if (startIndexOfNext == -1) break
                     spannableString.setSpan(
-                        clickableSpan, startIndexOfNext, startIndexOfNext + 10,
+                        ClickSpan(clickableSpan.listener, view), startIndexOfNext, startIndexOfNext + 10,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     view.setText(spannableString, TextView.BufferType.SPANNABLE)
@@ -76,7 +76,7 @@ class FaqAdapter(val faqs: List<FaqData>?) :
                     startIndexOfNext = text.indexOf("reach out to us", searchFrom)
                     if (startIndexOfNext == -1) break
                     spannableString.setSpan(
-                        clickableSpan, startIndexOfNext, startIndexOfNext + 15,
+                        ClickSpan(clickableSpan.listener, view), startIndexOfNext, startIndexOfNext + 15,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     view.setText(spannableString, TextView.BufferType.SPANNABLE)

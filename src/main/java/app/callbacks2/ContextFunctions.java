@@ -24,13 +24,13 @@ import org.apache.commons.lang3.function.ToBooleanBiFunction;
 
 /**
  * Only apply depends on kind: 0 always throws a timeout, and every other kind advances a cursor.
- * The shown constants use kinds 2 to 10, which all reach the cursor branch.
+ * TIMEOUT_ERROR is kind 0; the other shown constants use kinds 2 to 10, which reach the cursor branch.
  */
 public final class ContextFunctions implements EventDatabase.DatabaseOperation, LibraryVersions.ValueExtractor,
         ReportJsonParser.ObjectReader, OnFailureListener, ToBooleanBiFunction, FailableBiFunction, FailableConsumer,
         FailableIntUnaryOperator, FailableObjIntConsumer, FailableToDoubleFunction {
     public static final ContextFunctions MIN_SDK = new ContextFunctions(2);
-    public static final ContextFunctions TIMEOUT_ERROR = new ContextFunctions(3);
+    public static final ContextFunctions TIMEOUT_ERROR = new ContextFunctions(0);
     public static final ContextFunctions CURSOR_MOVE = new ContextFunctions(4);
     public static final ContextFunctions CONTEXT_NAME = new ContextFunctions(5);
     public static final ContextFunctions APP_VERSION = new ContextFunctions(6);

@@ -14,7 +14,7 @@ import app.ui.clicks.ActionClickListener
 import com.belravo.R
 
 class CreatedSuccessfulLinkFragment(
-    private val listener: CreatedLinkHost,
+    private val listener: CreatedLinkHost? = null,
 ) : InfoBottomSheet() {
 
     interface CreatedLinkHost

@@ -20,7 +20,7 @@ import com.belravo.R
 import com.belravo.models.CreateLinkRequestModel
 
 class GenerateNewLinkFragment(
-    private val listener: GenerateLinkHost,
+    private val listener: GenerateLinkHost? = null,
 ) : InfoBottomSheet(),FactoryContract {
 
     /**

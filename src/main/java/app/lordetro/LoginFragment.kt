@@ -41,7 +41,7 @@ import app.viewmodel.LoginViewModel
  * fallback option is shown.
  */
 class LoginFragment(
-    private val listener: Callbacks?
+    private val listener: Callbacks? = null
 ) : InfoBottomSheet(), CreatedSuccessfulLinkFragment.CreatedLinkHost {
     interface Callbacks
     companion object {

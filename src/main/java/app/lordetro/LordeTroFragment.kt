@@ -32,7 +32,7 @@ import com.belravo.models.UpdateUrlRequestModel
  * the factory.
  */
 class LordeTroFragment(
-   private val factory : FactoryContract
+   private val factory : FactoryContract = Factory
 ) : InfoBottomSheet(), CreatedSuccessfulLinkFragment.CreatedLinkHost, DomainAdapter.OnDomainSelectedListener {
 
    lateinit var binding:FragmentLinkBinding

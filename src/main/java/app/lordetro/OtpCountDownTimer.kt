@@ -14,7 +14,7 @@ class OtpCountDownTimer(val fragment:PhoneOtpFragment):CountDownTimer(30000, 100
 
     override fun onTick(millisUntilFinished: Long) {
         // For example, 29000 ms remaining displays "00:29".
-        fragment.binding.tvOtpTimer.text ="00:${millisUntilFinished/1000}"
+        fragment.binding.tvOtpTimer.text ="00:%02d".format(millisUntilFinished/1000)
         ViewUtils.hide(fragment.binding.tvOtpResend)
         ViewUtils.show(fragment.binding.tvOtpTimer)
     }

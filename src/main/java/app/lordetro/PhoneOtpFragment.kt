@@ -143,7 +143,15 @@ class PhoneOtpFragment : InfoBottomSheet() {
         val sendOtpRequestModel = SendOtpRequestModel(phoneNumber)
         viewModel.sendOtp(sendOtpRequestModel).observe(this) { viewState ->
             when (viewState) {
-                is ViewState.Error -> {}
+                is ViewState.Error -> {
+                    // A refused or failed request hides the loader and says why.
+                    ViewUtils.hide(binding.rlLoader)
+                    Toast.makeText(
+                        OpenInAppApplication.appContext,
+                        viewState.message ?: getString(R.string.something_went_wrong),
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
 
                 is ViewState.Success -> {
                     // On Success, the four boxes are emptied and their error backgrounds reset,

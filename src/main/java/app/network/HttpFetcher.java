@@ -36,6 +36,10 @@ public class HttpFetcher {
     public final String appendQuery(String url, Map<String, String> queryParams) throws UnsupportedEncodingException {
         StringBuilder query = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = queryParams.entrySet().iterator();
+        // With no parameters the URL is used as it is.
+        if (!iterator.hasNext()) {
+            return url;
+        }
 
         Map.Entry<String, String> entry = iterator.next();
 

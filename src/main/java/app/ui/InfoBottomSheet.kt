@@ -40,5 +40,13 @@ open class InfoBottomSheet : BottomSheetDialogFragment() {
         clearViewCache()
     }
 
+    /**
+     * The arguments are saved with the state, so a sheet restored from it reads the same keys.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
+    }
+
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog
 }

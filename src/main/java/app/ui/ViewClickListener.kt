@@ -167,6 +167,7 @@ class ViewClickListener(
                     val intent =
                         Intent(activity, GenerateLinkBeforeLoginActivity::class.java)
                     activity.startActivity(intent)
+                    activity.finish()
                 }
             }
 

@@ -103,7 +103,7 @@ class DashboardTest {
 
         row.findViewById<View>(R.id.iv_link_copy).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(link.web_link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(link.smart_link, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Smart link copied to clipboard", ShadowToast.getTextOfLatestToast())
 
         row.performClick()

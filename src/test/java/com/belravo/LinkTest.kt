@@ -155,6 +155,26 @@ class LinkTest {
         assertTrue(mine.any { it.smart_link == "https://tap.example/shop/winter-deals" })
     }
 
+    @Test
+    fun customiseAndPublishSheetsKeepTheirLinkWhenTheScreenIsRecreated() {
+        logIn("9876500005")
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val customise = controller.get().newLink("https://shop.example/scarves")
+        AppHost.waitUntil { customise.binding.tvProducedLinkUrl.text.isNotEmpty() }
+        val smartLink = customise.binding.tvProducedLinkUrl.text.toString()
+
+        controller.recreate()
+        AppHost.waitUntil { controller.get().sheet<LordeTroFragment>("Generating Link")?.dialog?.isShowing == true }
+        val restored = controller.get().sheet<LordeTroFragment>("Generating Link")!!
+        assertEquals(smartLink, restored.binding.tvProducedLinkUrl.text.toString())
+        val shown = controller.get().publish(restored).binding.tvLinkUrl.text.toString()
+        assertEquals(smartLink.removePrefix("https://"), shown)
+
+        controller.recreate()
+        AppHost.waitUntil { controller.get().sheet<CreatedSuccessfulLinkFragment>("Publish Link")?.dialog?.isShowing == true }
+        assertEquals(shown, controller.get().sheet<CreatedSuccessfulLinkFragment>("Publish Link")!!.binding.tvLinkUrl.text.toString())
+    }
+
     /** Logs the same user in again with a token that has already expired. */
     private fun expireSession(mobile: String): String? {
         backend.setTokenLifetimeMillis(1)

@@ -193,11 +193,16 @@ class LoginTest {
         AppHost.waitUntil { !login.isAdded }
 
         // A link submitted on the landing screen: "generate without login" opens Publish Link.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.etFeedLink.setText("https://shop.example/spring-sale")
-        main.binding.btnSubmitLink.performClick()
+        val landing = Robolectric.buildActivity(MainActivity::class.java).setup()
+        landing.get().binding.etFeedLink.setText("https://shop.example/spring-sale")
+        landing.get().binding.btnSubmitLink.performClick()
+        AppHost.waitUntil { landing.get().supportFragmentManager.findFragmentByTag("Login Modes")?.isResumed == true }
+        // Re-created (as on rotation), the screen restores the sheet with both links.
+        landing.recreate()
+        val main = landing.get()
         AppHost.waitUntil { main.supportFragmentManager.findFragmentByTag("Login Modes")?.isResumed == true }
         val sheet = main.supportFragmentManager.findFragmentByTag("Login Modes") as LoginFragment
+        assertEquals("https://shop.example/spring-sale", sheet.link)
         assertEquals(View.GONE, sheet.view(R.id.later_sign_in_button).visibility)
         sheet.view(R.id.tv_generate_url_without_login).performClick()
         // Publish Link shows and copies the smart link that the backend made.

@@ -233,6 +233,8 @@ class PlatformTest {
         assertEquals(1234L to 99_000L, window.startMs to window.endMs)
         assertEquals("Timed out while trying to acquire the lock.",
             assertThrows(SynchronizationException::class.java) { LockFunctions.PREDICATE.apply(IllegalStateException() as Any) }.message)
+        assertEquals("Timed out while trying to open db.",
+            assertThrows(SynchronizationException::class.java) { ContextFunctions.TIMEOUT_ERROR.apply(IllegalStateException() as Any) }.message)
     }
 
     /** J20: crash-report JSON (threads and files) and the stack-trace trimmer with its length fallback. */
@@ -340,6 +342,8 @@ class PlatformTest {
             fetcher.headers["X-Client"] = "belravo"
             val result = fetcher.fetch()
             assertEquals(200 to "GET v=2&q=a+b%26c&n= belravo", result.code to result.body)
+            val plain = HttpFetcher("https://127.0.0.1:${server.address.port}/settings?v=2", emptyMap()).fetch()
+            assertEquals(200 to "GET v=2 null", plain.code to plain.body)
             assertEquals("https://h/s?q=a+b%26c&n=", fetcher.appendQuery("https://h/s", params))
             assertEquals("https://h/s?v=1&q=a+b%26c&n=", fetcher.appendQuery("https://h/s?v=1&", params))
         } finally {
