@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** J18: a call through ApiClient carries the auth headers and parses the server's answer. */
+/** A call through ApiClient carries the auth headers and parses the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

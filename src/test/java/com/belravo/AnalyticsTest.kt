@@ -34,7 +34,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
-/** J14 link analytics (NorbeVikActivity) and J15 overall stats (OverallStatusActivity). */
+/** Link analytics (NorbeVikActivity) and overall stats (OverallStatusActivity). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val backend = AppHost.backend
@@ -91,8 +91,6 @@ class AnalyticsTest {
         return activity
     }
 
-    private fun texts(view: View): List<String> = AppHost.shownTexts(view)
-
     /** Title and description of the info dialog shown last. */
     private fun latestDialogTexts(): List<String> {
         val dialog = ShadowDialog.getLatestDialog()
@@ -118,7 +116,7 @@ class AnalyticsTest {
         assertEquals(link.smart_link, binding.tvSmartLink.text.toString())
         assertEquals("Total clicks: 3", binding.tvTotalClicks.text.toString())
         assertEquals(2, binding.rvDevice.adapter!!.itemCount)
-        assertTrue(texts(binding.rvDevice).containsAll(listOf("Android", "iOS")))
+        assertTrue(AppHost.shownTexts(binding.rvDevice).containsAll(listOf("Android", "iOS")))
         assertEquals(2, binding.rvSource.adapter!!.itemCount)
         for (list in listOf(binding.rvAge, binding.rvCity, binding.rvInterest)) assertEquals(0, list.adapter!!.itemCount)
 
@@ -183,7 +181,7 @@ class AnalyticsTest {
         val chart = binding.llLineChart
         assertEquals("Total clicks: 3", binding.tvTotalClicks.text.toString())
         assertEquals(2, binding.rvDevice.adapter!!.itemCount)
-        assertTrue(texts(binding.rvDevice).containsAll(listOf("Android", "iOS")))
+        assertTrue(AppHost.shownTexts(binding.rvDevice).containsAll(listOf("Android", "iOS")))
         assertEquals(7, chart.tvChart.text.lines().size)
 
         chart.tvFilter3.performClick()

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +39,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.UUID
 
-/** J13 dashboard, J16 FAQ and J18 logout, against the backend stand-in. */
+/** The dashboard, the FAQ screen and logout, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var backend: BackendServer
@@ -221,7 +220,7 @@ class DashboardTest {
 
     /** Lets running view animations reach their end (they advance as the window draws). */
     private fun settleAnimations(activity: FaqActivity) {
-        val root = activity.window.decorView as ViewGroup
+        val root = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.ItemAppTourBinding
 import app.config.AppConfig
+import backend.BackendServer
 import app.lordetro.LoginFragment
 import com.belravo.common.OpenInAppApplication
 import com.belravo.ui.faq.FaqActivity
@@ -33,11 +34,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The landing screen (J1-J5) and the video tour and onboarding (J17), against the backend stand-in.
+ * The landing screen, the video tour and onboarding, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LandingTest {
-    private lateinit var backend: backend.BackendServer
+    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
@@ -59,7 +60,7 @@ class LandingTest {
     }
 
     @Test
-    fun j1_appStartSetsUpAnalyticsAndPushToken() {
+    fun appStartSetsUpAnalyticsAndPushToken() {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
@@ -75,7 +76,7 @@ class LandingTest {
     }
 
     @Test
-    fun j2_landingContentIsShown() {
+    fun landingContentIsShown() {
         val activity = landing()
         val b = activity.binding
         val shown = AppHost.shownTexts(activity.window.decorView)
@@ -89,7 +90,7 @@ class LandingTest {
         val tour = ItemAppTourBinding.bind(b.productTourList.getChildAt(0))
         assertEquals(2, tour.rvAppTourStepIcon.adapter!!.itemCount)
         AppHost.waitUntil { tour.rvAppTourStepIcon.childCount == 2 &&
-            (tour.rvAppTourStepIcon.getChildAt(0).findViewById<ImageView>(R.id.iv_step_icon)).drawable != null }
+            tour.rvAppTourStepIcon.getChildAt(0).findViewById<ImageView>(R.id.iv_step_icon).drawable != null }
 
         val media = backend.baseUrl() + "media/"
         assertEquals(View.VISIBLE, b.bannerGif.visibility)
@@ -106,7 +107,7 @@ class LandingTest {
     }
 
     @Test
-    fun j3_emptySpacedInvalidOrOfflineFeedLinkIsRefused() {
+    fun emptySpacedInvalidOrOfflineFeedLinkIsRefused() {
         val activity = landing()
         val b = activity.binding
         fun submit(text: String): String {
@@ -129,7 +130,7 @@ class LandingTest {
     }
 
     @Test
-    fun j3_goodFeedLinkOpensLoginSheetWithGenerateWithoutLogin() {
+    fun goodFeedLinkOpensLoginSheetWithGenerateWithoutLogin() {
         val activity = landing()
         // Typed without a scheme, as the app's URL check accepts it.
         val link = "www.bakery.example.com/menu/weekend"
@@ -150,7 +151,7 @@ class LandingTest {
     }
 
     @Test
-    fun j4_landingLinksOpenTheirPages() {
+    fun landingLinksOpenTheirPages() {
         val activity = landing()
         val b = activity.binding
         fun opened(view: View): String {
@@ -177,7 +178,7 @@ class LandingTest {
     }
 
     @Test
-    fun j4_tourCarouselAndFooterLinkField() {
+    fun tourCarouselAndFooterLinkField() {
         val activity = landing()
         val b = activity.binding
         val tours = b.productTourList.layoutManager as LinearLayoutManager
@@ -203,7 +204,7 @@ class LandingTest {
     }
 
     @Test
-    fun j5_landingVideoPlaysPausesSeeksAndResets() {
+    fun landingVideoPlaysPausesSeeksAndResets() {
         val activity = landing()
         val player = activity.binding.player
         val video: ShadowVideoView = shadowOf(player.videoView)
@@ -250,7 +251,7 @@ class LandingTest {
     }
 
     @Test
-    fun j17_firstStartShowsVideoTourThenOnboardingThenLinkBeforeLogin() {
+    fun firstStartShowsVideoTourThenOnboardingThenLinkBeforeLogin() {
         AppHost.useBackend(firstLaunch = true)
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

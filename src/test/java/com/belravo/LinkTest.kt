@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J9-J12: a new link, customising and publishing it, the Publish Link sheet, a link before login. */
+/** A new link, customising and publishing it, the Publish Link sheet, a link before login. */
 @RunWith(RobolectricTestRunner::class)
 class LinkTest {
     private lateinit var backend: BackendServer

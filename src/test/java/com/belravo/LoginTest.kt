@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.config.AppConfig
 import app.lordetro.CreatedSuccessfulLinkFragment
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J6 Google sign-in, J7 phone OTP sign-in, J8 later / without login. */
+/** Google sign-in, phone OTP sign-in, and signing in later or without login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = AppHost.backend
@@ -57,7 +56,7 @@ class LoginTest {
 
     /** A finger tap on the "Sign in with Google" label, dispatched through its row. */
     private fun tapGoogleLabel(login: LoginFragment) {
-        val row = login.view(R.id.ll_google_sign_in) as ViewGroup
+        val row = login.view(R.id.ll_google_sign_in)
         val label = login.view(R.id.google_sign_in_button)
         val x = label.left + label.width / 2f
         val y = label.top + label.height / 2f

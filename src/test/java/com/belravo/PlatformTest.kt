@@ -59,9 +59,11 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import org.apache.commons.lang3.Functions
+import org.apache.commons.lang3.function.FailableConsumer
 import org.apache.commons.lang3.function.FailableDoublePredicate
 import org.apache.commons.lang3.function.FailableFunction
 import org.apache.commons.lang3.function.FailableIntPredicate
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,8 +90,8 @@ import x3.b1_2
 import x3.o_2
 
 /**
- * J19 (in-app update and review on the real Play libraries) and J20 (the library-role parts run on
- * their stand-ins: event-store SQL, crash-report JSON, stack-trace trimming, HTTP GET, Failable pairs).
+ * In-app update and review on the real Play libraries, and the library-role parts on their
+ * stand-ins: event-store SQL, crash-report JSON, stack-trace trimming, HTTP GET, Failable pairs.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformTest {
@@ -103,7 +105,7 @@ class PlatformTest {
 
     private fun playCoreLog(): List<String> = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
 
-    /** J19: with no Play Store on the device nothing is offered, and the review request is made. */
+    /** With no Play Store on the device nothing is offered, and the review request is made. */
     @Test
     fun noStoreMeansNoUpdateOfferedAndReviewRequested() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -122,7 +124,7 @@ class PlatformTest {
         assertEquals(activity.getString(R.string.app_update_fail), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J19: an install state DOWNLOADED from the update library shows the snackbar; RESTART completes. */
+    /** An install state DOWNLOADED from the update library shows the snackbar; RESTART completes. */
     @Test
     fun downloadedUpdateShowsRestartSnackbarWhoseActionCompletesTheUpdate() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -152,20 +154,20 @@ class PlatformTest {
         execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER PRIMARY KEY)")
     }
 
-    private fun SQLiteDatabase.addEvent(id: Long, ctx: Long, name: String, time: Long, attempts: Int = 0, inline: Boolean = true,
+    private fun SQLiteDatabase.addEvent(id: Long, contextId: Long, name: String, time: Long, attempts: Int = 0, inline: Boolean = true,
                                         payload: String = "", encoding: String? = null, code: Int? = null) {
         insert("events", null, ContentValues().apply {
-            put("_id", id); put("context_id", ctx); put("transport_name", name); put("timestamp_ms", time)
+            put("_id", id); put("context_id", contextId); put("transport_name", name); put("timestamp_ms", time)
             put("uptime_ms", time / 10); put("payload", payload.toByteArray()); put("code", code)
             put("num_attempts", attempts); put("payload_encoding", encoding); put("inline", inline)
         })
     }
 
-    /** J20: the event store's context query, context-id lookup and event loading (inline and chunked payloads). */
+    /** The event store's context query, context-id lookup and event loading (inline and chunked payloads). */
     @Test
     fun eventStoreLoadsContextsAndEventsFromSqlite() {
         val db = eventStore()
-        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, ?), (2, 'idle', 0, NULL)", arrayOf(Base64.encodeToString("x1".toByteArray(), 0)))
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, ?), (2, 'idle', 0, NULL)", arrayOf(Base64.encodeToString("x1".toByteArray(), Base64.DEFAULT)))
         db.addEvent(10, 1, "clicks", 5000, payload = "abc", encoding = "json", code = 7)
         db.addEvent(11, 1, "clicks", 6000, inline = false)
         db.execSQL("INSERT INTO event_payloads VALUES (1, 11, ?), (0, 11, ?)", arrayOf("fg".toByteArray(), "de".toByteArray()))
@@ -194,7 +196,7 @@ class PlatformTest {
 
         // The store finds the context's stored events: pending for that context, and loaded as one batch (the other
         // priorities of the same backend fill it) with their metadata; a context with no row has none.
-        db.execSQL("INSERT INTO transport_contexts VALUES (3, 'cct', 0, ?)", arrayOf(Base64.encodeToString("x1".toByteArray(), 0)))
+        db.execSQL("INSERT INTO transport_contexts VALUES (3, 'cct', 0, ?)", arrayOf(Base64.encodeToString("x1".toByteArray(), Base64.DEFAULT)))
         db.addEvent(12, 3, "clicks", 7000)
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (10, 'country', 'IN')")
         val store = EventDatabase(db)
@@ -204,7 +206,7 @@ class PlatformTest {
         assertEquals("IN", (batch[0] as PersistedEvent).event.get("country"))
     }
 
-    /** J20: the event store's clean-ups record dropped events per transport, and the time-window read. */
+    /** The event store's clean-ups record dropped events per transport, and the time-window read. */
     @Test
     fun eventStoreCleanupsRecordDroppedEvents() {
         val db = eventStore()
@@ -232,12 +234,12 @@ class PlatformTest {
             CursorRowMapper(99_000)) as TimeWindow
         assertEquals(1234L to 99_000L, window.startMs to window.endMs)
         assertEquals("Timed out while trying to acquire the lock.",
-            assertThrows(SynchronizationException::class.java) { LockFunctions.PREDICATE.apply(IllegalStateException() as Any) }.message)
+            assertThrows(SynchronizationException::class.java) { LockFunctions.PREDICATE.apply(IllegalStateException()) }.message)
         assertEquals("Timed out while trying to open db.",
-            assertThrows(SynchronizationException::class.java) { ContextFunctions.TIMEOUT_ERROR.apply(IllegalStateException() as Any) }.message)
+            assertThrows(SynchronizationException::class.java) { ContextFunctions.TIMEOUT_ERROR.apply(IllegalStateException()) }.message)
     }
 
-    /** J20: crash-report JSON (threads and files) and the stack-trace trimmer with its length fallback. */
+    /** Crash-report JSON (threads and files) and the stack-trace trimmer with its length fallback. */
     @Test
     fun crashReportJsonAndStackTraceTrimming() {
         fun json(text: String) = JsonReader(StringReader(text))
@@ -253,7 +255,7 @@ class PlatformTest {
         // A report stored as JSON (DatabaseFunctions' serializer) gives back its thread, frames and file whole.
         val report = CrashReport(listOf(ThreadInfo("main", 4, ReportList(listOf(Frame(4096L, "run()", "App.kt", 12L, 2))), null)),
             listOf(ReportFile("logs.txt", "hello".toByteArray(), null)))
-        val stored = org.json.JSONObject(String(DatabaseFunctions(2).apply(report) as ByteArray))
+        val stored = JSONObject(String(DatabaseFunctions(2).apply(report) as ByteArray))
         val back = CursorMapper.EVENT_ROWS.readJson(json(stored.getJSONArray("threads").getJSONObject(0).toString())) as ThreadInfo
         val frame = back.frames.items.single() as Frame
         assertEquals(listOf("main", 4, 4096L, "run()", "App.kt", 12L, 2),
@@ -274,7 +276,7 @@ class PlatformTest {
             trimmed[49].methodName, trimmed[50].methodName, trimmed[99].methodName))
     }
 
-    /** J20: the object reader, the measurement bridge, the connection hand-on and the progress helper answer from their inputs. */
+    /** The object reader, the measurement bridge, the connection hand-on and the progress helper answer from their inputs. */
     @Test
     fun libraryRolePartsAnswerFromWhatTheyAreHanded() {
         assertEquals(mapOf("key" to "tier", "value" to "gold", "tags" to listOf(1L, mapOf("on" to true))),
@@ -312,11 +314,11 @@ class PlatformTest {
         assertEquals(0.5f to listOf(target), helper.progress to helper.views.toList())
     }
 
-    /** J20: the HTTPS GET fetcher against a local server: query string, headers, status and body. */
+    /** The HTTPS GET fetcher against a local server: query string, headers, status and body. */
     @Test
     @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS for the JDK's HTTPS connection and server
     fun httpFetcherGetsFromLocalServer() {
-        val keyStoreFile = File.createTempFile("t6-keys", ".p12").apply { delete() }
+        val keyStoreFile = File.createTempFile("test-keys", ".p12").apply { delete() }
         val keytool = ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "t",
             "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2",
             "-storetype", "PKCS12", "-keystore", keyStoreFile.path, "-storepass", "secret", "-keypass", "secret")
@@ -353,7 +355,7 @@ class PlatformTest {
         }
     }
 
-    /** J20: the event upload posts its body as gzipped JSON and reads the server's next-request wait. */
+    /** The event upload posts its body as gzipped JSON and reads the server's next-request wait. */
     @Test
     fun eventUploadPostsGzippedJsonAndReadsNextRequestWait() {
         var posted = ""
@@ -376,7 +378,7 @@ class PlatformTest {
         }
     }
 
-    /** J20: the Failable adapters run their pair of functions, predicates, consumers and callables. */
+    /** The Failable adapters run their pair of functions, predicates, consumers and callables. */
     @Test
     fun failableAdaptersRunTheirPairs() {
         val plusOne = FailableFunction<Any?, Any?, Throwable> { (it as Int) + 1 }
@@ -388,8 +390,8 @@ class PlatformTest {
         val even = FailableIntPredicate<Throwable> { it % 2 == 0 }
         assertEquals(listOf(true, false, false), listOf(4, 3, -2).map { ComposedFailable(positive, even).test(it) })
         val seen = ArrayList<Any?>()
-        ComposedFailable(org.apache.commons.lang3.function.FailableConsumer<Any?, Throwable> { seen.add("1:$it") },
-            org.apache.commons.lang3.function.FailableConsumer<Any?, Throwable> { seen.add("2:$it") }).accept("v")
+        ComposedFailable(FailableConsumer<Any?, Throwable> { seen.add("1:$it") },
+            FailableConsumer<Any?, Throwable> { seen.add("2:$it") }).accept("v")
         assertEquals(listOf("1:v", "2:v"), seen)
 
         // The merged callbacks: a Thread target is joined with (millis, nanos); a callable target is called.
