@@ -21,7 +21,7 @@ public final class StoreCursorCallback implements EventDatabase.DatabaseOperatio
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            store.recordDroppedEvent(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+            store.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }

@@ -3,9 +3,9 @@ package tasks;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stand-in for library-internal listener types of the task libraries that R8 renamed and merged
- * under one name; only the members the app's code implements. The task type is the real one of
- * play-services-tasks. Each implementer overrides the one form it is used as, so each member has
+ * Stand-in for play-services-tasks' Continuation (then) and OnFailureListener (here onSyncFailure),
+ * merged under the one name the app's code uses; only the members the app's code implements. The
+ * task type is the real one of play-services-tasks. Each implementer overrides the one form it is used as, so each member has
  * a default that refuses the other uses.
  */
 public interface FailureListener {

@@ -1,8 +1,8 @@
 package versions;
 
 /**
- * Stand-in for a library-internal type of the app-services library that R8 renamed; only the members the
- * app's code calls.
+ * Stand-in, under the name the app's code uses, for firebase-common's LibraryVersionComponent.VersionExtractor;
+ * only the members the app's code calls.
  */
 public final class LibraryVersions {
     private LibraryVersions() {
@@ -10,6 +10,6 @@ public final class LibraryVersions {
 
     /** Reads a version value from the given object. */
     public interface ValueExtractor<T> {
-        String extract(T t);
+        String extract(T context);
     }
 }

@@ -19,7 +19,7 @@ public class o_2 {
     public ConnectionResult j;
     /** Suspension flag. */
     public boolean l;
-    /** Callbacks told of a repeated suspension. */
+    /** Callbacks told of the connection result (by m) and of a repeated suspension. */
     public b1_2 b;
     /** Callbacks told of a first suspension. */
     public GoogleApiClient.ConnectionCallbacks d;

@@ -1,16 +1,19 @@
 package app.adapters;
 
+import com.google.firebase.encoders.DataEncoder;
+
 import java.net.URL;
 
 /**
- * Stand-in for the event-transport upload backend's request and response types, which are package-private in
- * transport-backend-cct (CctTransportBackend.HttpRequest/HttpResponse); only the members the app's code calls.
+ * Stand-in for the event-transport upload backend's read timeout and encoder, which CctTransportBackend keeps
+ * private, and its request and response types, which are package-private in transport-backend-cct
+ * (CctTransportBackend.HttpRequest/HttpResponse); only the members the app's code calls.
  */
 public final class CctBackend {
     public final int readTimeout;
-    public final Object encoder;
+    public final DataEncoder encoder;
 
-    public CctBackend(int readTimeout, Object encoder) {
+    public CctBackend(int readTimeout, DataEncoder encoder) {
         this.readTimeout = readTimeout;
         this.encoder = encoder;
     }

@@ -10,9 +10,9 @@ import java.util.Map;
  * members the app's code calls.
  */
 public interface Bridge {
-    void post(String s);
+    void post(String name);
 
-    void sendEvent(String s, String s2, Bundle bundle);
+    void sendEvent(String origin, String name, Bundle params);
 
     String getId();
 
@@ -20,19 +20,19 @@ public interface Bridge {
 
     long nextId();
 
-    List getList(String s, String s2);
+    List getList(String origin, String name);
 
-    Map getMap(String s, String s2, boolean b);
+    Map getMap(String origin, String name, boolean b);
 
     String getSession();
 
-    void clear(String s);
+    void clear(String name);
 
     String getUser();
 
-    int count(String s);
+    int count(String origin);
 
     void store(Bundle bundle);
 
-    void logEvent(String s, String s2, Bundle bundle);
+    void logEvent(String origin, String name, Bundle params);
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Stand-in for the event-transport library's SQLite event store as the app's code reaches it: the library's
- * store keeps these members (database, cursor helper, default encoding, dropped-event record, config, metadata
- * entry) private or package-private, so no public member serves the first commit's calls. Only the members the
+ * store keeps these members (database, cursor helper, default encoding, config, metadata entry) private or
+ * package-private, so no public member serves the first commit's calls. Only the members the
  * app's code calls; the queries run through the app's own DatabaseFunctions and EventLoader.
  */
 public class EventDatabase {
@@ -44,7 +44,7 @@ public class EventDatabase {
     }
 
     /** Adds count to the dropped-event total kept per transport name and reason (the library's reason code). */
-    public void recordDroppedEvent(int count, LogEventDropped.Reason reason, String transportName) {
+    public void recordLogEventDropped(int count, LogEventDropped.Reason reason, String transportName) {
         String[] args = {transportName, String.valueOf(reason.getNumber())};
         boolean known = (Boolean) withCursor(database.rawQuery(
                 "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args), c -> ((Cursor) c).getCount() > 0);

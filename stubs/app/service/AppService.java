@@ -33,10 +33,10 @@ public class AppService {
     }
 
     /** The stored bundles of this origin and name; a null or empty string matches any. */
-    public synchronized List getList(String s, String s2) {
+    public synchronized List<Bundle> getList(String origin, String name) {
         List<Bundle> list = new ArrayList<>();
         for (Bundle bundle : stored) {
-            if (matches(s, bundle.getString("origin")) && matches(s2, bundle.getString("name"))) {
+            if (matches(origin, bundle.getString("origin")) && matches(name, bundle.getString("name"))) {
                 list.add(bundle);
             }
         }
@@ -44,24 +44,24 @@ public class AppService {
     }
 
     /** The stored bundles of this origin and name as name to "value". */
-    public synchronized Map getMap(String s, String s2, boolean b) {
+    public synchronized Map getMap(String origin, String name, boolean b) {
         Map<String, Object> map = new HashMap<>();
-        for (Object bundle : getList(s, s2)) {
-            map.put(((Bundle) bundle).getString("name"), ((Bundle) bundle).get("value"));
+        for (Bundle bundle : getList(origin, name)) {
+            map.put(bundle.getString("name"), bundle.get("value"));
         }
         return map;
     }
 
     /** How many stored bundles this origin has. */
-    public synchronized int count(String s) {
-        return getList(s, null).size();
+    public synchronized int count(String origin) {
+        return getList(origin, null).size();
     }
 
-    public synchronized void logEvent(String s, String s2, Bundle bundle) {
+    public synchronized void logEvent(String origin, String name, Bundle params) {
         Bundle event = new Bundle();
-        event.putString("origin", s);
-        event.putString("name", s2);
-        event.putBundle("params", bundle);
+        event.putString("origin", origin);
+        event.putString("name", name);
+        event.putBundle("params", params);
         events.add(event);
     }
 

@@ -3,9 +3,9 @@ package app.tasks;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stand-in for a library-internal type of the task library that R8 renamed; only the members the
- * app's code calls. The continuation run when a task finishes; the task type is the real one of
- * play-services-tasks.
+ * Stand-in, under the name the app's code uses, for play-services-tasks' Continuation (onComplete is
+ * its then): run when a task finishes. Only the members the app's code calls; the task type is the
+ * real one of play-services-tasks.
  */
 public interface FailureListener {
     Object onComplete(Task<?> task);

@@ -23,7 +23,6 @@ import com.belravo.ui.login.LoginActivity
 import com.webengage.sdk.android.WebEngage
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.logging.Logging
-import com.google.firebase.encoders.DataEncoder
 import com.google.firebase.encoders.EncodingException
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -98,7 +97,7 @@ class CallbackAdapter(
                             val encoder = backendResponse.encoder
                             val logRequest = request.body
                             val writer = BufferedWriter(OutputStreamWriter(stream))
-                            (encoder as DataEncoder).encode(logRequest, writer)
+                            encoder.encode(logRequest, writer)
                         }
                     }
                 } catch (e: ConnectException) {
@@ -159,7 +158,7 @@ class CallbackAdapter(
                     val id = c.getInt(0)
                     val rawEventBytes = c.getString(1)
                     // report the event as dropped because it is too old
-                    eventStoreObject.recordDroppedEvent(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, rawEventBytes)
+                    eventStoreObject.recordLogEventDropped(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, rawEventBytes)
                 }
                 // Any kind other than 0 returns null.
                 null
