@@ -13,16 +13,17 @@ import com.belravo.models.DashBoardData;
 import com.belravo.ui.norbeVik.NorbeVikActivity;
 
 /**
- * Closes or leaves a sheet or dialog. The action picks the branch, and target must be of the type
- * that branch casts to.
+ * Click actions: 1 opens a dashboard link's analytics, 3 opens the published link in the browser,
+ * 4 closes the login sheet, any other closes an info dialog. target must be of the type that branch
+ * casts to.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public DismissClickListener(Object obj, int type) {
-        this.target = obj;
-        this.action = type;
+    public DismissClickListener(Object target, int action) {
+        this.target = target;
+        this.action = action;
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import app.lordetro.PhoneOtpFragment;
 
 /**
- * Click listener whose action picks the branch; target must be of the type that branch casts to.
+ * The phone sheet's country-code tap (target: a PhoneOtpFragment); every action takes the one branch.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public SwitchClickListener(Object obj, int type) {
-        this.target = obj;
-        this.action = type;
+    public SwitchClickListener(Object target, int action) {
+        this.target = target;
+        this.action = action;
     }
 
     @Override

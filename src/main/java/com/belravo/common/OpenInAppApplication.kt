@@ -17,12 +17,12 @@ class OpenInAppApplication : Application() {
         super.onCreate()
         appContext = this
         WebEngage.engage(this)
-        val token = FirebaseMessaging.getInstance().getToken()
+        val tokenTask = FirebaseMessaging.getInstance().getToken()
         // The login requests send the stored token as the device's push token.
-        token.addOnSuccessListener { AppConfig.getInstance().preferences.edit().putString("FCM_TOKEN", it).apply() }
+        tokenTask.addOnSuccessListener { AppConfig.getInstance().preferences.edit().putString("FCM_TOKEN", it).apply() }
         // DatabaseFunctions hands the finished token to analytics as the push registration id.
         @Suppress("UNCHECKED_CAST")
-        token.addOnCompleteListener(DatabaseFunctions.CONTEXT_QUERY as OnCompleteListener<String>)
+        tokenTask.addOnCompleteListener(DatabaseFunctions.CONTEXT_QUERY as OnCompleteListener<String>)
     }
 
     companion object {

@@ -33,12 +33,12 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
     /** Scales each child by its distance from the middle of the list. */
     private fun scaleChildren() {
         val midpoint = width / 2f
-        val d1 = shrinkDistance * midpoint
+        val shrinkRange = shrinkDistance * midpoint
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
             val childMidpoint = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2f
-            val d = min(d1, abs(midpoint - childMidpoint))
-            val scale = 1f - shrinkAmount * d / d1
+            val distance = min(shrinkRange, abs(midpoint - childMidpoint))
+            val scale = 1f - shrinkAmount * distance / shrinkRange
             child.scaleX = scale
             child.scaleY = scale
         }
