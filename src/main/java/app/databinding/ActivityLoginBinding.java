@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,9 +35,9 @@ public final class ActivityLoginBinding {
     /** Finds the screen's views under its root view. */
     public static ActivityLoginBinding bind(View view) {
         return new ActivityLoginBinding((ConstraintLayout) view,
-                (TextView) view.findViewById(R.id.later_sign_in_button),
-                (TextView) view.findViewById(R.id.phone_sign_in_button),
-                (ProgressBar) view.findViewById(R.id.progress_bar),
-                (TextView) view.findViewById(R.id.tv_smart_link));
+                view.findViewById(R.id.later_sign_in_button),
+                view.findViewById(R.id.phone_sign_in_button),
+                view.findViewById(R.id.progress_bar),
+                view.findViewById(R.id.tv_smart_link));
     }
 }
