@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.os.Build;
 import android.util.JsonReader;
 
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import app.lordetro.PhoneOtpFragment;
 import parsing.ReportJsonParser;
@@ -103,7 +102,6 @@ public final class ContextFunctions implements EventDatabase.DatabaseOperation, 
         switch (this.kind) {
             case 0: {
                 Throwable cause = (Throwable) obj;
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Never returns normally; the original cause is kept in the new exception.
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             }

@@ -7,15 +7,12 @@ import android.widget.Toast;
 
 import com.belravo.common.OpenInAppApplication;
 
-import com.google.firebase.encoders.DataEncoder;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
 import parsing.ReportJsonParser;
 import report.ReportList;
 import report.ThreadInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
@@ -59,9 +56,6 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
     @Override
     public void onComplete(Task task) {
         int i = BaseActivity.INSTALL_REQUEST_CODE;
-        if (StringsKt.isBlank("Rating is completed")) {
-            return;
-        }
         // Flag 1 is Toast.LENGTH_LONG. The toast uses the application context, so it needs no
         // activity.
         Toast.makeText(OpenInAppApplication.appContext, "Rating is completed", 1).show();
@@ -85,7 +79,6 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
                 // Columns follow the transport_contexts query: 0 is _id (not read here), 1 is
                 // backend_name, 2 is priority and 3 is Base64 text of extras.
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 ArrayList contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     TransportContext.Builder builder = TransportContext.builder();
@@ -106,7 +99,6 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
             default: {
                 // Concatenates all payload chunks into one array.
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 ArrayList chunks = new ArrayList<>();
                 int totalLength = 0;
                 // The first pass sums the lengths so the result is allocated once. A NULL blob
@@ -142,7 +134,6 @@ public final class CursorMapper implements EventDatabase.DatabaseOperation, Repo
 
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
-        DataEncoder encoder = ReportJsonParser.ENCODER;
         jsonReader.beginObject();
         String name = null;
         Integer importance = null;

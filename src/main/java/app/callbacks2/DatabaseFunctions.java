@@ -8,7 +8,6 @@ import android.util.JsonReader;
 import com.belravo.common.OpenInAppApplication;
 import com.webengage.sdk.android.WebEngage;
 
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
 import parsing.ReportJsonParser;
 import report.CrashReport;
@@ -59,7 +58,6 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
         switch (this.kind) {
             case 0: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Column order must match what CursorMapper kind 0 reads. The join keeps only
                 // contexts that have at least one event, and distinct stops a context with many
                 // events from repeating.
@@ -68,7 +66,6 @@ public final class DatabaseFunctions implements EventDatabase.DatabaseOperation,
             }
             case 1: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // An empty cursor gives null; otherwise only the first row's column 0 is read, as
                 // a Long.
                 return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));

@@ -3,10 +3,8 @@ package app.callbacks2;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import parsing.ReportJsonParser;
 import report.ReportFile;
@@ -70,7 +68,6 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Def
 
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
-        DataEncoder encoder = ReportJsonParser.ENCODER;
         jsonReader.beginObject();
         String filename = null;
         byte[] contents = null;
@@ -149,7 +146,6 @@ public final class LockFunctions implements EventDatabase.DatabaseOperation, Def
     @Override
     public Object apply(Object obj) {
         Throwable cause = (Throwable) obj;
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         // Always throws and never returns. The lock message tells it apart from the open-database
         // timeout in ContextFunctions.
         throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);

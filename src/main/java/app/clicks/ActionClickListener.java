@@ -242,7 +242,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 LordeTroFragment lordeTroFragment = (LordeTroFragment) this.target;
-                LordeTroFragment.Factory factory = LordeTroFragment.Factory;
                 Intrinsics.checkNotNullParameter(lordeTroFragment, "this$0");
                 lordeTroFragment.dismiss();
                 return;

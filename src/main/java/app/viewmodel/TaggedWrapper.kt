@@ -134,18 +134,15 @@ class TaggedWrapper : Provider<Any?>, b1_2 {
                 )
             )
         )
-        // the flags are set on the same builder
-        val configBuilder = builder
         Objects.requireNonNull(flags, "Null flags")
-        configBuilder.setFlags(flags)
-        targetBackendPriorities.put(Priority.VERY_LOW, configBuilder.build())
+        builder.setFlags(flags)
+        targetBackendPriorities.put(Priority.VERY_LOW, builder.build())
         Objects.requireNonNull(clock, "missing required property: clock")
         // Every Priority value must have an entry. Only three keys are added above, so an enum with
         // more than three values makes this throw.
         if (targetBackendPriorities.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        HashMap<Priority, SchedulerConfig.ConfigValue>()
 
         // SchedulerConfig's own factory is not public: its builder takes the same clock and entries.
         return SchedulerConfig.builder().setClock(clock)
