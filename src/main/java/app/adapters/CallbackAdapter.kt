@@ -183,12 +183,11 @@ class CallbackAdapter(
                         // alike. In each case the method returns before any login data is stored.
                         if (TextUtils.isEmpty(data?.token)) {
                             val messageStr = "ERR_TOKEN: Please try again!"
-                            if (!messageStr.isBlank())
-                                Toast.makeText(
-                                    OpenInAppApplication.appContext,
-                                    messageStr,
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                            Toast.makeText(
+                                OpenInAppApplication.appContext,
+                                messageStr,
+                                Toast.LENGTH_SHORT
+                            ).show()
                             return
                         }
 
@@ -240,12 +239,11 @@ class CallbackAdapter(
 
                         if (TextUtils.isEmpty(data?.token)) {
                             val messageStr = "ERR_TOKEN: Please try again!"
-                            if (!messageStr.isBlank())
-                                Toast.makeText(
-                                    OpenInAppApplication.appContext,
-                                    messageStr,
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                            Toast.makeText(
+                                OpenInAppApplication.appContext,
+                                messageStr,
+                                Toast.LENGTH_SHORT
+                            ).show()
                             return
                         }
 

@@ -3,9 +3,11 @@ package app.callbacks
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -73,8 +75,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                     // A null status is handled like any non-zero status: login goes ahead only if
                     // a token is present.
                     if (status == null || status.toInt() != 0) {
-                        val token = msg.data
-                        val t = token?.token
+                        val t = msg.data?.token
                         // TextUtils.isEmpty is true for null or zero length, so a response with no
                         // data block also ends up on the ERR_TOKEN toast.
                         val empty = TextUtils.isEmpty(t)
@@ -92,14 +93,12 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             // switch.
                             lc.saveLoginData(msg)
                             lc.saveUserData(msg)
-                            // The result of activity is cast to Activity; anything else throws
+                            // self.activity is a FragmentActivity or null; null throws NullPointerException, never a
                             // ClassCastException.
                             val act = self.activity
                             val activity = act as Activity
-                            val dataName = msg.data
-                            val firstName = dataName?.name
-                            val dataLink = msg.data
-                            val smartLink = dataLink?.smart_link
+                            val firstName = msg.data?.name
+                            val smartLink = msg.data?.smart_link
                             val intent = Intent(activity, DashboardActivity::class.java)
                             // FIRST_NAME and SMART_LINK are null when the response has no data
                             // block.
@@ -185,10 +184,8 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             bundle.putString("URL", msg.smart_link)
                             bundle.putString("LINK_WEB", msg.web_link)
                             bundle.putString("LINK_ID", self.linkId)
-                            val dialog = self.webLink
-                            dialog?.setArguments(bundle)
-                            val shown = self.webLink
-                            shown?.show(self.parentFragmentManager, "Publish Link")
+                            self.webLink?.setArguments(bundle)
+                            self.webLink?.show(self.parentFragmentManager, "Publish Link")
                             self.dismiss()
                         }
 
@@ -197,11 +194,11 @@ class ResponseHandler(val target: Any, val kind: Int) :
                             // Status 2 builds a dialog that touches outside do not cancel; key
                             // events go to BackKeyListener.
                             val dialog = Dialog(ctx0)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             val window = dialog.getWindow()
                             // getWindow may return null, so the background is set only when a
                             // window exists.
-                            if (window != null) WindowUtils.setBackgroundColor(0, window)
+                            if (window != null) WindowUtils.setBackgroundColor(Color.TRANSPARENT, window)
                             dialog.setContentView(R.layout.alert_logout_dialog)
                             dialog.setCanceledOnTouchOutside(false)
                             dialog.setOnKeyListener(BackKeyListener.INSTANCE)
@@ -255,7 +252,7 @@ class ResponseHandler(val target: Any, val kind: Int) :
                                 // before setContentView.
                                 dialog.requestWindowFeature(1)
                                 val window = dialog.getWindow()
-                                if (window != null) WindowUtils.setBackgroundColor(0, window)
+                                if (window != null) WindowUtils.setBackgroundColor(Color.TRANSPARENT, window)
                                 dialog.setContentView(R.layout.alert_logout_dialog)
                                 dialog.setCanceledOnTouchOutside(false)
                                 dialog.setOnKeyListener(BackKeyListener.INSTANCE)

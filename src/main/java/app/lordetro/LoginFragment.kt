@@ -50,7 +50,7 @@ class LoginFragment(
     /**
      * onActivityResult handles only results that carry this request code.
      */
-    @JvmField val RC_SIGN_IN = 12;
+    @JvmField val RC_SIGN_IN = 12
     @JvmField var url:String?=null
     @JvmField var link:String? = null
     lateinit var googleSignInClient: GoogleSignInClient
@@ -156,11 +156,11 @@ class LoginFragment(
             showGoogleLoginError(null)
             return
         }
-        val api_token = account!!.email
-        val access_token = account!!.displayName
-        val email = account!!.id
+        val api_token = account.email
+        val access_token = account.displayName
+        val email = account.id
         val ip_address:String?= DeviceUtils.getLocalIpAddress(context)
-        val name= "${account!!.photoUrl}"
+        val name= "${account.photoUrl}"
         val android_modal=DeviceUtils.getAndroidVersion()
         val device_modal=DeviceUtils.getDeviceName()
         val auth_type="google"
@@ -182,7 +182,7 @@ class LoginFragment(
     fun showGoogleLoginError(errorMessage: String?) {
         // A toast appears only when errorMessage is null or empty; a non-empty message shows
         // nothing. The application context keeps it independent of this fragment's attachment.
-        if (TextUtils.isEmpty(errorMessage) && !"Google login failed!".isEmpty()) {
+        if (TextUtils.isEmpty(errorMessage)) {
             Toast.makeText(OpenInAppApplication.appContext, "Google login failed!", Toast.LENGTH_SHORT).show()
         }
     }

@@ -295,7 +295,7 @@ class PhoneOtpFragment : InfoBottomSheet() {
                 message?.let { it.replace("Your OTP For SAMPLEAPP IS ", " ", false) }
                     ?.let { it.replace("@sampleapp.example", " ", false) }
                     ?.let { it.replaceAfter("#", " ") }
-                    ?.let { it.replace("#", " ", false).trim().toString() }
+                    ?.let { it.replace("#", " ", false).trim() }
                     .toString()
             // The digits are taken by position, so extractedOtp must have at least four
             // characters; shorter text throws StringIndexOutOfBoundsException.
@@ -315,7 +315,7 @@ class PhoneOtpFragment : InfoBottomSheet() {
             // The code is read back from the fields rather than from extractedOtp, so it reflects
             // the fields' contents after their watchers have run.
             val fullOtp = digit1Input + digit2Input + digit3Input + digit4Input
-            verifyOtp(phone.trim().toString(), fullOtp)
+            verifyOtp(phone.trim(), fullOtp)
         }
     }
 

@@ -56,7 +56,7 @@ class TimerTextWatcher(val fragment: LordeTroFragment) : TextWatcher {
                     // Domain and alias are read when the timer finishes, not when the edit
                     // happened, so the check uses the latest text.
                     val domain = fragment.binding.etFeedSuffix.text.toString()
-                    val alias = fragment.binding.etFeedPrefix.text.toString().trim().toString()
+                    val alias = fragment.binding.etFeedPrefix.text.toString().trim()
                     val domainId = fragment.viewModel.domainId
                     val id = fragment.linkId
                     fragment.checkUrlAvailability(

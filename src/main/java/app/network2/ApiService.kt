@@ -44,7 +44,7 @@ interface ApiService {
     fun refreshLinkAnalytics(@Body requestModel: RefreshNorbeVikRequestModel?): Call<StatusMessageModel>
 
     @GET("dashboard")
-    fun getDashboard(@Query("user_id")id: String): Call<DashBoardListModel>
+    fun getDashboard(@Query("user_id") userId: String): Call<DashBoardListModel>
 
     @POST("login") fun login(@Body requestModel: LoginRequestModel?): Call<LoginResponseModel>
 
@@ -55,7 +55,7 @@ interface ApiService {
     fun createLinkWithoutLogin(@Body requestModel: SmartUrlRequestModel?): Call<SmartLinkResponseModel>
 
     @DELETE("deleteUrl")
-    fun deleteUrl(@Query("user_id")userid:String,
+    fun deleteUrl(@Query("user_id") userId: String,
         @Query("url_id") urlId:String): Call<StatusMessageModel>
 
     @POST("createLink") fun createLink(@Body requestModel: CreateLinkRequestModel?): Call<CreateLinkResponseDataModel>
@@ -71,7 +71,7 @@ interface ApiService {
      */
     @GET("linkAnalytics")
     fun getLinkAnalytics(
-        @Query("user_id")xUserId: String,
+        @Query("user_id") userId: String,
         @Query("url_id") token: String, @Query("since") since: String
     ): Call<NorbeVikDataModel>
 
@@ -91,7 +91,7 @@ interface ApiService {
 
     @GET("userAnalytics")
     fun getUserAnalytics(
-        @Query("user_id")xUserId: String,
+        @Query("user_id") userId: String,
         @Query("since") since: String
     ): Call<UserAnalyticsDataModel>
 
