@@ -101,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (fragmentGenerateLinkBinding != null) {
                     // Order of checks: empty after trimming, then contains a space, then
                     // isValidUrl, then create. Whitespace-only input counts as empty here.
-                    if (StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding.etFeedLink).getText())).toString().length() > 0) {
+                    if (StringsKt.trim(String.valueOf(fragmentGenerateLinkBinding.etFeedLink.getText())).toString().length() > 0) {
                         Context requireContext = generateNewLinkFragment.requireContext();
                         LoaderBinding fragmentGenerateLinkBinding2 = generateNewLinkFragment.binding;
                         if (fragmentGenerateLinkBinding2 != null) {
@@ -173,7 +173,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                             String str2 = generateNewLinkFragment.domain;
                                             LoaderBinding fragmentGenerateLinkBinding10 = generateNewLinkFragment.binding;
                                             if (fragmentGenerateLinkBinding10 != null) {
-                                                generateNewLinkFragment.createLink(str2, StringsKt.trim(String.valueOf(((AppCompatEditText) fragmentGenerateLinkBinding10.etFeedLink).getText())).toString());
+                                                generateNewLinkFragment.createLink(str2, StringsKt.trim(String.valueOf(fragmentGenerateLinkBinding10.etFeedLink.getText())).toString());
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,7 +309,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (string == null || StringsKt.isBlank(string)) {
                     return;
                 }
-                Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
+                Toast.makeText(OpenInAppApplication.appContext, string, Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 GenerateLinkBeforeLoginActivity generateLinkBeforeLoginActivity = (GenerateLinkBeforeLoginActivity) this.target;
@@ -437,7 +437,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 if (string2 == null || StringsKt.isBlank(string2)) {
                                     return;
                                 }
-                                Toast.makeText(OpenInAppApplication.appContext, string2, 0).show();
+                                Toast.makeText(OpenInAppApplication.appContext, string2, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
@@ -10,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -125,7 +125,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     if (status == 0) {
                         String message = dashBoardListModel.getMessage();
                         if (!(message == null || StringsKt.isBlank(message))) {
-                            Toast.makeText(OpenInAppApplication.appContext, message, 0).show();
+                            Toast.makeText(OpenInAppApplication.appContext, message, Toast.LENGTH_SHORT).show();
                         }
                     } else if (status == 1) {
                         dashboardActivity.binding.stats.extraIncome.setText(dashBoardListModel.getExtra_income());
@@ -140,7 +140,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                             relativeLayout.setVisibility(8);
                             dashboardActivity.getRecyclerView().setVisibility(0);
                             List<DashBoardData> data2 = dashBoardListModel.getData();
-                            dashboardActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(dashboardActivity, 1, false));
+                            dashboardActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(dashboardActivity, LinearLayoutManager.VERTICAL, false));
                             dashboardActivity.getRecyclerView().setAdapter(new DashboardLinkAdapter(data2));
                             dashboardActivity.getRecyclerView();
                         } else {
@@ -159,10 +159,10 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     } else if (status == 2) {
                         Dialog dialog = new Dialog(dashboardActivity);
                         // Feature 1 drops the title bar.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            WindowUtils.setBackgroundColor(0, window);
+                            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
                         }
                         dialog.setContentView(R.layout.alert_logout_dialog);
                         // The dialog can't be dismissed by touching outside it, and back-key
@@ -194,7 +194,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     progressBar3.setVisibility(8);
                     String string = dashboardActivity.getString(R.string.something_went_wrong);
                     if (!(string == null || StringsKt.isBlank(string))) {
-                        Toast.makeText(OpenInAppApplication.appContext, string, 0).show();
+                        Toast.makeText(OpenInAppApplication.appContext, string, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -210,27 +210,27 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     // Any non-blank message is shown here whatever the status.
                     String message2 = createLinkResponseDataModel.getMessage();
                     if (!(message2 == null || StringsKt.isBlank(message2))) {
-                        Toast.makeText(OpenInAppApplication.appContext, message2, 0).show();
+                        Toast.makeText(OpenInAppApplication.appContext, message2, Toast.LENGTH_SHORT).show();
                     }
                     int status2 = createLinkResponseDataModel.getStatus();
                     if (status2 == 0) {
                         String message3 = createLinkResponseDataModel.getMessage();
                         if (!(message3 == null || StringsKt.isBlank(message3))) {
-                            Toast.makeText(OpenInAppApplication.appContext, message3, 0).show();
+                            Toast.makeText(OpenInAppApplication.appContext, message3, Toast.LENGTH_SHORT).show();
                         }
                     } else if (status2 != 1) {
                         if (status2 == 2) {
                             Context requireContext = generateNewLinkFragment2.requireContext();
                             Dialog dialog2 = new Dialog(requireContext);
-                            dialog2.requestWindowFeature(1);
+                            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             Window window2 = dialog2.getWindow();
                             if (window2 != null) {
-                                WindowUtils.setBackgroundColor(0, window2);
+                                WindowUtils.setBackgroundColor(Color.TRANSPARENT, window2);
                             }
                             dialog2.setContentView(R.layout.alert_logout_dialog);
                             dialog2.setCanceledOnTouchOutside(false);
                             dialog2.setOnKeyListener(BackKeyListener.INSTANCE);
-                            ((TextView) dialog2.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(requireContext, dialog2));
+                            dialog2.findViewById(R.id.btn_logout).setOnClickListener(new DismissDialogListener(requireContext, dialog2));
                             dialog2.show();
                         } else if (status2 == 3) {
                             RelativeLayout relativeLayout4 = (RelativeLayout) generateNewLinkFragment2.binding.rlLoader;
@@ -255,7 +255,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                         HashMap hashMap = new HashMap();
                         // The entered link is read and tracked before dismiss(), while the binding
                         // is still in use.
-                        hashMap.put("link", String.valueOf(((AppCompatEditText) generateNewLinkFragment2.binding.etFeedLink).getText()));
+                        hashMap.put("link", String.valueOf(generateNewLinkFragment2.binding.etFeedLink.getText()));
                         generateNewLinkFragment2.analytics.track("Generate Link", hashMap);
                         // The next fragment is shown on the parent fragment manager, so it stays
                         // up after this dialog is dismissed.
@@ -268,7 +268,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     relativeLayout5.setVisibility(8);
                     String string2 = generateNewLinkFragment2.getString(R.string.something_went_wrong);
                     if (!(string2 == null || StringsKt.isBlank(string2))) {
-                        Toast.makeText(OpenInAppApplication.appContext, string2, 0).show();
+                        Toast.makeText(OpenInAppApplication.appContext, string2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -285,7 +285,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     if (status3 == null || status3.intValue() != 0) {
                         String message4 = loginMobileMessageModel.getMessage();
                         if (!(message4 == null || StringsKt.isBlank(message4))) {
-                            Toast.makeText(OpenInAppApplication.appContext, message4, 0).show();
+                            Toast.makeText(OpenInAppApplication.appContext, message4, Toast.LENGTH_SHORT).show();
                         }
                         CountDownTimer countDownTimer = phoneOtpFragment.countDownTimer;
                         if (countDownTimer != null) {
@@ -311,7 +311,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     } else {
                         String message5 = loginMobileMessageModel.getMessage();
                         if (!(message5 == null || StringsKt.isBlank(message5))) {
-                            Toast.makeText(OpenInAppApplication.appContext, message5, 0).show();
+                            Toast.makeText(OpenInAppApplication.appContext, message5, Toast.LENGTH_SHORT).show();
                         }
                         phoneOtpFragment.updateOtpBackground(true);
                         View relativeLayout6 = phoneOtpFragment.binding.rlLoader;
@@ -324,7 +324,7 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                 if (unit == null) {
                     String string4 = phoneOtpFragment.getString(R.string.something_went_wrong);
                     if (!(string4 == null || StringsKt.isBlank(string4))) {
-                        Toast.makeText(OpenInAppApplication.appContext, string4, 0).show();
+                        Toast.makeText(OpenInAppApplication.appContext, string4, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -343,14 +343,14 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
                     faqActivity.getSupportInfo().supportWhatsappNumber = faqDataModel.getSupport_whatsapp_number();
                     AppConfig.getInstance().preferences.edit().putString("KEY_SUPPORT_CONTACT", faqDataModel.getSupport_whatsapp_number()).apply();
                     List<FaqData> data4 = faqDataModel.getData();
-                    faqActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(faqActivity, 1, false));
+                    faqActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(faqActivity, LinearLayoutManager.VERTICAL, false));
                     faqActivity.getRecyclerView().setAdapter(new FaqAdapter(data4));
                     faqActivity.getRecyclerView().setHasFixedSize(true);
                     unit = Unit.INSTANCE;
                 }
                 // The literal is never blank, so a null payload always shows this toast.
                 if (unit == null && !StringsKt.isBlank("Something Went Wrong!")) {
-                    Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", 0).show();
+                    Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

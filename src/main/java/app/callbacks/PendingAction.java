@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -152,15 +153,15 @@ public final class PendingAction implements Session.Callable, EventDatabase.Data
                     // the session is no longer valid: show the logout dialog
                     Context context = fragment.requireContext();
                     Dialog alertLogoutDialog = new Dialog(context);
-                    alertLogoutDialog.requestWindowFeature(1);
+                    alertLogoutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = alertLogoutDialog.getWindow();
                     if (window != null) {
-                        WindowUtils.setBackgroundColor(0, window);
+                        WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
                     }
                     alertLogoutDialog.setContentView(R.layout.alert_logout_dialog);
                     alertLogoutDialog.setCanceledOnTouchOutside(false);
                     alertLogoutDialog.setOnKeyListener(BackKeyListener.INSTANCE);
-                    ((TextView) alertLogoutDialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(context, alertLogoutDialog));
+                    alertLogoutDialog.findViewById(R.id.btn_logout).setOnClickListener(new DismissDialogListener(context, alertLogoutDialog));
                     alertLogoutDialog.show();
                     break;
                 }

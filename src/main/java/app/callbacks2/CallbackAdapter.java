@@ -80,7 +80,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
         boolean z;
         z = StringsKt.isBlank("Review failed to start");
         if (!z) {
-            Toast.makeText(OpenInAppApplication.appContext, "Review failed to start", 0).show();
+            Toast.makeText(OpenInAppApplication.appContext, "Review failed to start", Toast.LENGTH_SHORT).show();
         }
         // A second, longer toast shows the task's own text, and only if it is non-null and not
         // blank.
@@ -261,7 +261,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
             String banner = data.getBanner();
             // The banner counts as missing when it is blank. How-it-works counts as missing only
             // when null or empty, so whitespace-only text is still loaded.
-            boolean bannerEmpty = (StringsKt.isBlank(banner) || banner.length() == 0);
+            boolean bannerEmpty = StringsKt.isBlank(banner);
             if (bannerEmpty) {
                 binding = activity.binding;
                 if (binding == null) {
@@ -328,7 +328,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.productTourList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+            binding.productTourList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             AppTourAdapter tourAdapter = new AppTourAdapter(tours);
             // The activity keeps the tour adapter as well as handing it to the list.
             activity.tourAdapter = tourAdapter;
@@ -353,7 +353,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.customerList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+            binding.customerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
             binding = activity.binding;
             if (binding == null) {
@@ -383,9 +383,7 @@ public final class CallbackAdapter implements DatabaseOperation, ResultCallback.
 
         // A null unitResult means no landing data came back.
         if (unitResult == null) {
-            if (!StringsKt.isBlank("Something Went Wrong!")) {
-                Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
-            }
+            Toast.makeText(OpenInAppApplication.appContext, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.util.Patterns
 import android.view.Window
@@ -92,7 +93,7 @@ object LoginConstants {
     fun showLogoutDialog(context: Context) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+        dialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
         dialog.setContentView(R.layout.alert_logout_dialog)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnKeyListener(BackKeyListener.INSTANCE)

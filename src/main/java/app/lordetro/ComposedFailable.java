@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -125,7 +124,7 @@ public void onChanged(Object value) {
       // BackKeyListener.
       dialog.setCanceledOnTouchOutside(false);
       dialog.setOnKeyListener(BackKeyListener.INSTANCE);
-      ((TextView)dialog.findViewById(R.id.btn_logout)).setOnClickListener(new DismissDialogListener(context, dialog));
+      dialog.findViewById(R.id.btn_logout).setOnClickListener(new DismissDialogListener(context, dialog));
       dialog.show();
    } else {
       // store the refreshed token, then create the link of the requested type
@@ -136,7 +135,7 @@ public void onChanged(Object value) {
       // The suffix, prefix and domain branches differ only in the type string passed on, and all
       // use customLinkValue. Any other type falls through to a plain link with linkValue.
       if (StringsKt.equals(type, "suffix", true)) {
-         String url = fragment.accessToken;
+         String accessToken = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,9 +147,9 @@ public void onChanged(Object value) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.checkUrlAvailability("suffix", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+         fragment.checkUrlAvailability("suffix", accessToken, input, StringsKt.trim(binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       } else if (StringsKt.equals(type, "prefix", true)) {
-         String url = fragment.accessToken;
+         String accessToken = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,9 +161,9 @@ public void onChanged(Object value) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.checkUrlAvailability("prefix", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+         fragment.checkUrlAvailability("prefix", accessToken, input, StringsKt.trim(binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       } else if (StringsKt.equals(type, "domain", true)) {
-         String url = fragment.accessToken;
+         String accessToken = fragment.accessToken;
          FragmentLinkBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +175,7 @@ public void onChanged(Object value) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.checkUrlAvailability("domain", url, input, StringsKt.trim((CharSequence) binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+         fragment.checkUrlAvailability("domain", accessToken, input, StringsKt.trim(binding2.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       } else {
          // Only this branch shows the loader before creating the link. The custom branches leave
          // it as it is.
@@ -188,7 +187,7 @@ public void onChanged(Object value) {
          RelativeLayout rlLoader = binding.rlLoader;
          Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
          ViewUtils.show(rlLoader);
-         String url = fragment.accessToken;
+         String accessToken = fragment.accessToken;
          FragmentLinkBinding binding2 = fragment.binding;
          if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +199,7 @@ public void onChanged(Object value) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         fragment.updateUrl(url, input, StringsKt.trim((CharSequence) binding3.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
+         fragment.updateUrl(accessToken, input, StringsKt.trim(binding3.etFeedPrefix.getText().toString()).toString(), fragment.getViewModel().domainId, fragment.linkId);
       }
    }
 }
